@@ -1,0 +1,8 @@
+package com.appium.wrappers;
+
+/**
+ * Adds no members; all behaviour is inherited from MobileObject.
+ */
+public class MobileButton extends MobileObject{
+
+}

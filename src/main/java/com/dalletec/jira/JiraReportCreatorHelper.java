@@ -1,0 +1,7 @@
+package com.dalletec.jira;
+
+/**
+ * Declares no fields or methods.
+ */
+public class JiraReportCreatorHelper {
+}
