@@ -100,6 +100,10 @@ public class QualitiaOffline {
 	private static SauceWebDataHolder sauceWebDataHolder = null;
 	private static BrowserStackDataHolder browserStackDataHolder = null;
 	private static PerfectoWebDataHolder perfectoWebDataHolder = null;
+	/**
+	 * Runs the suite that the temp properties file configures.
+	 */
+	private static Controller callController = new Controller();
 	
 	/**
 	 * Steps: resolve paths, read the config file, merge command-line and environment arguments,
@@ -172,6 +176,7 @@ public class QualitiaOffline {
 			// From here on, the list returned by the processor replaces the one read from the
 			// file, so command-line values take part in every step below.
 			referenceProperties = clp.getQualitiaCmdProps();
+			GLOBALS.CONFIG_TOOLNAME = readPropertyValue("ToolName", referenceProperties).trim();
 			String webExecutionEnvironment = readPropertyValue("ExecutionEnvironment", referenceProperties);
 			
 			// process mobile execution environment
@@ -3117,7 +3122,7 @@ public class QualitiaOffline {
 			Properties defaultQualitiaProp = getProperties(strConfigPath);
 			// Set before validation, because validateDefaultProperty checks only properties whose
 			// tool is CM or this tool name.
-			GLOBALS.CONFIG_TOOLNAME = defaultQualitiaProp.getProperty("ToolName");
+			GLOBALS.CONFIG_TOOLNAME = defaultQualitiaProp.getProperty("ToolName").trim();
 
 			//add for All
 			lstDefaultMap = addCommonProps();
@@ -3690,6 +3695,7 @@ public class QualitiaOffline {
 
 							isTerminate = false;
 							startDate = dateFormat.parse(arrStr[2]);
+							endDate = startDate;
 							String startDateFormat = dateFormat.format(startDate);
 							nl = (NodeList) xpath.evaluate("//Suite", doc, XPathConstants.NODESET);
 							nl.item(0).getAttributes().getNamedItem("StartTime").setTextContent(startDateFormat);
@@ -3697,9 +3703,9 @@ public class QualitiaOffline {
 
 						//Edit TC Tag
 						nl = (NodeList) xpath.evaluate("//TC[@RunId='" + strRunId + "']", doc, XPathConstants.NODESET);
-						// endDate is overwritten by every TC line, so the suite end time is the
-						// end time of the last TC line in the file, not the latest one.
-						endDate = dateFormat.parse(arrStr[3]);
+						// The suite end time is the latest end time of the TC lines.
+						if (dateFormat.parse(arrStr[3]).after(endDate))
+							endDate = dateFormat.parse(arrStr[3]);
 						nl.item(0).getAttributes().getNamedItem("StartTime").setTextContent(arrStr[2]);
 						nl.item(0).getAttributes().getNamedItem("endTime").setTextContent(arrStr[3]);
 						nl.item(0).getAttributes().getNamedItem("ExecutionTime").setTextContent(arrStr[4]);
@@ -3729,11 +3735,12 @@ public class QualitiaOffline {
 				//Edit Suite Tag
 				nl = (NodeList) xpath.evaluate("//Suite", doc, XPathConstants.NODESET);
 				// Hours, minutes and seconds are not zero-padded. A start at 10:00:00 and an end
-				// at 11:02:05 give a difference of 3,725,000 ms, written as "1:2:5".
+				// at 11:02:05 give a difference of 3,725,000 ms, written as "1:2:5". Hours do not
+				// wrap at a day.
 				long diff = endDate.getTime() - startDate.getTime();
 				long diffSec = (diff / 1000) % 60;
 				long diffMin = (diff / (60 * 1000)) % 60;
-				long diffHrs = (diff / (60 * 60 * 1000)) % 24;
+				long diffHrs = diff / (60 * 60 * 1000);
 				String endDateFormat = dateFormat.format(endDate);
 				nl.item(0).getAttributes().getNamedItem("EndTime").setTextContent(endDateFormat);
 				nl.item(0).getAttributes().getNamedItem("ExecutionTime").setTextContent(diffHrs + ":" + diffMin + ":" + diffSec);

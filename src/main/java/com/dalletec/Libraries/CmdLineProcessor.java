@@ -47,8 +47,9 @@ public class CmdLineProcessor
 	 */
 	public Map<String, String> convertToMap(String[] cmdLineArgs)
 	{
-		// Each argument is trimmed and split on '=', and only exactly two pieces make an entry.
-		// "a=b" maps a to b, while "a=b=c" and "a=" are logged as invalid and skipped. A repeated
+		// Each argument is trimmed and split at its first '=', and only two pieces make an entry.
+		// "a=b" maps a to b and "a=b=c" maps a to "b=c", while "a" and "a=" are logged as invalid
+		// and skipped. A repeated
 		// key keeps its last value. An empty array returns null rather than an empty map, and a
 		// null array throws NullPointerException at the length check.
 		_LOGGER.debug("convertToMap()++");
@@ -61,7 +62,7 @@ public class CmdLineProcessor
 				// Trim strips only the outer ends, so "a = b" still yields key "a " and value "
 				// b".
 				argument = argument.trim();
-				String[] keyValuePair = argument.split("=");
+				String[] keyValuePair = argument.split("=(?=.)", 2);
 				if (keyValuePair.length == 2)
 				{
 					map.put(keyValuePair[0], keyValuePair[1]);
@@ -199,24 +200,24 @@ public class CmdLineProcessor
                String argName = "";
                String argValue = "";
             	   //Assigning the command line arguments.
-            	   isValidArgs=false;
 		           // The loop starts at 0, so the properties-file path passes through it too.
 		           // Without '=', it splits to one piece and is skipped.
 		           for (int i = 0; i < args.length; i++)		       
 		           {		        	  
+		        	   isValidArgs=false;
 		        	   // The regex removes one leading '-' or '/'. "-browser=chrome" gives ["",
 		        	   // "browser=chrome"], while "browser=chrome" stays whole in arrArgs[0].
 		        	   String[] arrArgs =  args[i].split("^[-/]");			        	  
 		        	   String[] cmdParam;			        	  
 		        	   if(arrArgs.length>1) {
-		        		   cmdParam = arrArgs[1].split("=");			        		  
+		        		   cmdParam = arrArgs[1].split("=(?=.)", 2);			        		  
 		        	   }
 		        	   else {
-		        		   cmdParam = arrArgs[0].split("=");			        		  
+		        		   cmdParam = arrArgs[0].split("=(?=.)", 2);			        		  
 		        	   }
 		        	   
-		        	   // An argument with no '=' or nothing after it yields one piece and is
-		        	   // skipped without error. Only the first two pieces are used.
+		        	   // An argument with no '=' or nothing after it is skipped without error.
+		        	   // The value is everything after the first '='.
 		        	   if(cmdParam.length > 1)
 		        	   {
 		                   argName = cmdParam[0];

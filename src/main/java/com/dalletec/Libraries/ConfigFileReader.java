@@ -44,9 +44,9 @@ public class ConfigFileReader {
 
     /**
      * Returns an empty string on success, otherwise a message. Fatal problems (bad path,
-     * unreadable file, unsupported tool or execution type, any exception) return at once. A
-     * non-empty result can also carry only a non-fatal numeric-parse warning. Globals assigned
-     * before a failure keep their new values.
+     * unreadable file, unsupported tool or execution type, any exception) return at once; missing
+     * or invalid properties are listed together. Non-fatal numeric-parse problems are only logged
+     * as warnings. Globals assigned before a failure keep their new values.
      */
     public static String loadProperties(final String configFilePath, boolean testExecution) {
         File fPath;
@@ -501,14 +501,12 @@ public class ConfigFileReader {
                     if (isValid) {
                         long d;
                         try {
-                            // A parse failure is not fatal. invalidProperties keeps only the most
-                            // recent such message, and a later parse failure or the
-                            // missing-properties summary replaces it.
+                            // A parse failure is not fatal: it is logged as a warning and the
+                            // default is kept.
                             d = Long.valueOf(propertyValue);
                         } catch (NumberFormatException e) {
                             String errMsg = Messages.getProperty(Messages.CONFIG_NUMERIC_POLLING_INTERVAL_IN_SECONDS) +
                                     " Default Polling Interval of " + QualitiaSelenium.getPollingInterval() + "(milliseconds) is assumed.";
-                            invalidProperties = errMsg;
                             _LOGGER.error(errMsg);
                             _CIH.logErrorMessage("WARNING", errMsg);
                             d = QualitiaSelenium.getPollingInterval();//Setting current polling interval to default value
@@ -542,7 +540,6 @@ public class ConfigFileReader {
                         } catch (Exception e) {
                             String errMsg = Messages.getProperty(Messages.CONFIG_WAIT_MODE) +
                                     " Default Wait Mode of " + QualitiaSelenium.getSelectedWaitMode() + "is assumed.";
-                            invalidProperties = errMsg;
                             _LOGGER.error(errMsg);
                             _CIH.logErrorMessage("WARNING", errMsg);
                         }
@@ -559,7 +556,6 @@ public class ConfigFileReader {
                         } catch (NumberFormatException e) {
                             String errMsg = Messages.getProperty(Messages.CONFIG_NUMERIC_PAGELOAD_TIMEOUT_IN_SECONDS) +
                                     " Default Page load timeout of " + QualitiaSelenium.getPageLoadTimeout() + "(seconds) is assumed.";
-                            invalidProperties = errMsg;
                             _LOGGER.error(errMsg);
                             _CIH.logErrorMessage("WARNING", errMsg);
                             d = QualitiaSelenium.getPageLoadTimeout();//Setting current page load timeout to default value
@@ -581,7 +577,6 @@ public class ConfigFileReader {
                         } catch (NumberFormatException e) {
                             String errMsg = Messages.getProperty(Messages.CONFIG_NUMERIC_SYNCTIME_IN_SECONDS) +
                                     " Default SyncTime(seconds) of " + QualitiaSelenium.getMaximumFindObjectTimeImplicit() + " is assumed.";
-                            invalidProperties = errMsg;
                             _LOGGER.error(errMsg);
                             _CIH.logErrorMessage("WARNING", errMsg);
                             d = QualitiaSelenium.getMaximumFindObjectTimeImplicit();//Setting current FindObjectTimeOut to default value
@@ -602,7 +597,6 @@ public class ConfigFileReader {
                         } catch (NumberFormatException e) {
                             String errMsg = Messages.getProperty(Messages.CONFIG_NUMERIC_TIMEOUT_IN_SECONDS) +
                                     " Default Timeout (seconds) of " + QualitiaSelenium.getMaximumFindObjectTimeExplicit() + " is assumed.";
-                            invalidProperties = errMsg;
                             _LOGGER.error(errMsg);
                             _CIH.logErrorMessage("WARNING", errMsg);
                             d = QualitiaSelenium.getMaximumFindObjectTimeExplicit();//Setting current FindObjectTimeOut to default value

@@ -558,9 +558,11 @@ public class QualitiaTestCase extends QualitiaTestCaseBase {
 					//Activity level exception handling for Onerror action.
 					String taskOnError = Controller.TASKNAMEPERTC.get(Integer.toString(intTCSeqID) + "_" + Integer.toString(taskReport.getTaskSeq())).getOnError();
 					// A task's own OnError applies only when the test case OnError is Continue.
-					// Otherwise the test case action stays in force.
+					// Otherwise the test case action is in force again, also after an ExitTask.
 					if (tcOnError.equalsIgnoreCase("Continue"))
 						Controller.ONERROR_ACTION = taskOnError;
+					else
+						Controller.ONERROR_ACTION = tcOnError;
 
 					_LOGGER.debug("tcOnError=|" + tcOnError + "|After taskOnError overriding OnError Action =|" + Controller.ONERROR_ACTION + "|");
 
@@ -1593,13 +1595,12 @@ public class QualitiaTestCase extends QualitiaTestCaseBase {
 						// Get custom action URLs along with respective test dependencies and transitive dependencies 
 						URL[] classLoaderUrls = ClassPath.setCustomActionDependenciesOnTop();
 						// Get default class loader
-						URL[] originalURLs = ((URLClassLoader)originalClassLoader).getURLs();					
-						// The new loader's parent is null (bootstrap), so it loads from the
-						// original URLs itself instead of delegating to the application loader.
-						// The cast needs the context loader captured at construction to be a
-						// URLClassLoader. Otherwise the cast throws, and the step fails with 1
-						// through the generic catch.
-						URLClassLoader runtimeCl = new URLClassLoader(originalURLs, null);
+						URL[] originalURLs = (originalClassLoader instanceof URLClassLoader) ? ((URLClassLoader)originalClassLoader).getURLs() : ClassPath.getJavaClassPath();
+						// The new loader's parent is the platform loader, so it loads the engine
+						// from the original URLs itself instead of delegating to the application
+						// loader. Since Java 9 the application loader is no URLClassLoader, and
+						// its URLs are those of java.class.path.
+						URLClassLoader runtimeCl = new URLClassLoader(originalURLs, ClassLoader.getPlatformClassLoader());
 						customActionDependenciesCL = new CustomActionDependenciesClassLoader(classLoaderUrls, runtimeCl);
 						_LOGGER.info("While executing custom actions user provided dependencies will get precedence over Qualitia dependencies.");
 					}	

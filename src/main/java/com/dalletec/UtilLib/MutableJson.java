@@ -70,6 +70,7 @@ public class MutableJson {
 	 */
 	public void update(String path, Object newValue) throws Exception {
 		try {
+			this.isValueUpdated = false;
 			this.updateJson(this.json, Path.parse(path), newValue);
 		} catch (Exception e) {
 			throw e;
@@ -84,6 +85,7 @@ public class MutableJson {
 				valueToAdd = "";
 			}
 
+			this.isValueUpdated = false;
 			this.updateJson(this.json, Path.parse(path), valueToAdd);
 		} catch (Exception e) {
 			throw e;
@@ -160,6 +162,7 @@ public class MutableJson {
 			this.json.put(newKey, valueToAdd);
 		} else {
 			Iterator<Token> path = Path.parse(jsonpath);
+			this.isValueUpdated = false;
 
 			this.addNewNode(this.json, path, newKey, valueToAdd);
 		}
@@ -174,12 +177,12 @@ public class MutableJson {
 			if (!StringUtils.isBlank(jsonValueType)) {
 				stat = "true";
 				// Numeric text must match an optional minus, digits and an optional fraction, so
-				// "1e5" or "+3" are rejected. NumberFormat returns a Long for integral values and
-				// a Double otherwise. For example, "17" and "17.00" both give Long 17, and "-3.5"
-				// gives Double -3.5 in a locale that uses '.' as the decimal separator.
+				// "1e5" or "+3" are rejected. NumberFormat, fixed to '.' as the decimal separator,
+				// returns a Long for integral values and a Double otherwise. For example, "17" and
+				// "17.00" both give Long 17, and "-3.5" gives Double -3.5.
 				if (jsonValueType.equalsIgnoreCase("numeric") && newValue.matches("-?\\d+(\\.\\d+)?")) {
 					try {
-						valueToAdd = (Number) NumberFormat.getInstance().parse(newValue);
+						valueToAdd = (Number) NumberFormat.getInstance(java.util.Locale.ROOT).parse(newValue);
 					} catch (ParseException e) {
 						throw e;
 					}
@@ -251,6 +254,7 @@ public class MutableJson {
 	 * Remove a node completely when its value is not required
 	 */
 	public void removeNode(String jsonpath) throws Exception {
+		this.isValueUpdated = false;
 		this.removeNodeFromJson(this.json, Path.parse(jsonpath));
 	}
 
@@ -267,12 +271,10 @@ public class MutableJson {
 				}
 			} else {
 				Object value = token.value(entry.getValue());
-				// When the entry holds a list and the token yields a String, Map, Integer or
-				// Boolean, only that element is removed from the list. Any other value, including
-				// the list itself, removes the whole key.
+				// When the entry holds a list and the token names one of its elements, only that
+				// element is removed from the list. A plain field token removes the whole key.
 				if (entry.getValue() instanceof List) {
-					if (value instanceof String || value instanceof Map || value instanceof Integer
-							|| value instanceof Boolean) {
+					if (token instanceof ArrayToken) {
 						ArrayToken.remove((ArrayList) entry.getValue(), value);
 						this.isValueUpdated = true;
 					} else {
