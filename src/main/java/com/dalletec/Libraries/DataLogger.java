@@ -204,8 +204,8 @@ public class DataLogger {
 		}
 		_RPT_FILE_APPENDER.setLayout(new PatternLayout("%m%n"));
 		_RPT_FILE_APPENDER.setEncoding("UTF-8");
-		// Appending keeps earlier lines when a folder is reused. Each call adds another appender
-		// without removing the previous one, so this must run only once per setup.
+		// Appending keeps earlier lines when a folder is reused. Each call adds another appender,
+		// which closeReportTxt removes again.
 		_RPT_FILE_APPENDER.setAppend(true);
 		_RPT_FILE_APPENDER.activateOptions();
 		LevelRangeFilter lrf = new LevelRangeFilter();
@@ -221,6 +221,7 @@ public class DataLogger {
 	public static void closeReportTxt() {
 		if(_RPT_FILE_APPENDER!=null) {
 			_RPT_FILE_APPENDER.close();
+			_RPT_LOGGER.removeAppender(_RPT_FILE_APPENDER);
 		}
 	}
 	
