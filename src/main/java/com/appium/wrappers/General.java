@@ -348,9 +348,11 @@ public class General extends MobileObject {
             throw ex;
         } catch (WebDriverException wde) {
 
-            // A missing context is reported as an action failure with a hint to wait. Any other
-            // driver error becomes a chromedriver hint on Android and a connection failure on iOS.
-            if (wde.getCause() instanceof NoSuchContextException) {
+            // java-client reports every failed context switch as NoSuchContextException. On iOS it
+            // is an action failure with a hint to wait, any other iOS driver error a connection
+            // failure. On Android, where web contexts go through chromedriver, every driver error
+            // gets the chromedriver hint.
+            if (wde instanceof NoSuchContextException && GLOBALS.mobilePlatform == CONSTANTS.MobilePlatformName.IOS) {
                 throw new QualitiaActionFailedException(
                         "Unable to switch context due to error. Most likely web context is not available due to unknown issue."
                                 + " Please try adding Sleep before this action.");
@@ -614,7 +616,7 @@ public class General extends MobileObject {
             } else
                 QualitiaMobile.getDriver().context(handle);
 
-        } catch (NoSuchWindowException e) {
+        } catch (NoSuchWindowException | NoSuchContextException e) {
 
             DataLogger.writeToErrorLog("Exception occured in SelectWebView: " + e.toString());
 

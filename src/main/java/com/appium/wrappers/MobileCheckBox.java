@@ -7,7 +7,7 @@ import com.dalletec.Libraries.GLOBALS;
 import com.dalletec.Libraries.ObjectInfo;
 import com.dalletec.UtilLib.CommonUtil;
 
-import org.openqa.selenium.ElementNotVisibleException;
+import org.openqa.selenium.ElementNotInteractableException;
 
 /**
  * Check box keywords. Every public keyword returns 0 on pass and a non-zero code on failure, and
@@ -183,7 +183,7 @@ public class MobileCheckBox extends MobileObject {
 			 }//end else
 			
 		  }
-		  catch(ElementNotVisibleException enve){
+		  catch(ElementNotInteractableException enve){
 			  DataLogger.writeToDebugAndInfoLogs("Action: "+strMethod+"    Status: Failed    Message:  The "+objClass+" is not visible and hence cannot be selected, please verify.");
 			  result=1;
 			  return result;
@@ -323,7 +323,7 @@ public class MobileCheckBox extends MobileObject {
 					 isAlreadyUnChecked =  true; 
 			 }//end else		
 		  }
-		  catch(ElementNotVisibleException enve){
+		  catch(ElementNotInteractableException enve){
 			  DataLogger.writeToDebugAndInfoLogs("Action: "+strMethod+"    Status: Failed    Message:  The "+objClass+" is not visible and hence cannot be un-check, please verify.");
 			  result= 1;
 			  return result;

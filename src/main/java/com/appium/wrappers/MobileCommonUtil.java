@@ -11,8 +11,8 @@ import java.time.Duration;
 public class MobileCommonUtil {
 	
 	/**
-	 * duration is in seconds through Duration.ofSeconds. For example, 2 holds the press for 2 s
-	 * before moving to (x2, y2).
+	 * duration is in milliseconds. For example, 600 holds the press for 0.6 s before moving to
+	 * (x2, y2).
 	 */
 	protected void performSwipeActionUsingTouch(int x1, int y1, int x2, int y2, int duration)
 	{
@@ -20,7 +20,7 @@ public class MobileCommonUtil {
 		
 		//perform swipe action
 		swipeAction.press(PointOption.point(x1, y1))
-		.waitAction(WaitOptions.waitOptions(Duration.ofSeconds(duration)))
+		.waitAction(WaitOptions.waitOptions(Duration.ofMillis(duration)))
 		.moveTo(PointOption.point(x2, y2))
 		.release();
 		

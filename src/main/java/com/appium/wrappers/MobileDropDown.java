@@ -51,11 +51,11 @@ public class MobileDropDown extends MobileObject {
 							// found.
 							query.click();
 
-							// If this class name finds no items, the second query is used instead.
+							// If this class name finds no items, the items are looked up by their resource id instead.
 							List<io.appium.java_client.MobileElement> listOfElements = QualitiaMobile.getDriver().findElementsByClassName("android.widget.CheckedTextView");
 
 							if (listOfElements == null || listOfElements.isEmpty())
-								listOfElements = QualitiaMobile.getDriver().findElementsByClassName("android:id/text1");
+								listOfElements = QualitiaMobile.getDriver().findElementsById("android:id/text1");
 
 							if (listOfElements != null && !listOfElements.isEmpty())
 							{

@@ -30,7 +30,7 @@ import org.openqa.selenium.WebDriverException;
  * on pass, 1 when the action could not run or the input was invalid, and 2 when a verification ran
  * but the data did not match.
  */
-class MobileGrid extends MobileObject {
+public class MobileGrid extends MobileObject {
     private static String TableMsg;
 
     // /////////////////

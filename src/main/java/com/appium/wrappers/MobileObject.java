@@ -803,25 +803,24 @@ public abstract class MobileObject {
 		 */
 		if (expectedExistence == false) {
 			sync = QualitiaMobile.IntervalTimeOut;
-			// Example: waitTime 10 and IntervalTimeOut 2000 give maxSync 10000. While the object
-			// stays present the loop looks, sleeps 2 s and subtracts, leaving 8000, 6000, 4000,
-			// 2000, 0. That is at most five lookups over about 10 s. With waitTime 0 the object is
-			// checked once.
-			maxSync = implicitWaitTime * 1000;
-			waitForObjectToExist = false;
+			// Example: waitTime 10 and IntervalTimeOut 2000: while the object stays present it is
+			// looked for at 0, 2, 4, 6, 8 and 10 s (maxSync is the deadline), each look without an
+			// implicit wait. With waitTime 0 the object is checked once.
+			maxSync = System.currentTimeMillis() + implicitWaitTime * 1000;
 			do {
+				// exist() clears both flags after each look, so they are set again for every look.
+				setExplicitWait = true;
+				waitForObjectToExist = false;
 				element = exist(object, expectedExistence);
 				// The object disappearing ends the wait early with the expected outcome.
-				if (element == null) {
+				if (element == null || System.currentTimeMillis() >= maxSync) {
 					break;
 				}
 				try {
-					Thread.sleep(sync);
+					Thread.sleep(Math.min(sync, maxSync - System.currentTimeMillis()));
 				} catch (Exception bigE) {
 				}
-				maxSync = maxSync - sync;
-
-			} while (maxSync >= sync);
+			} while (true);
 
 			/*
 			 * If expected existence is True, then search for object only once. What this means is, if the first search fails to find the object we will not keep searching

@@ -18,7 +18,7 @@ import io.appium.java_client.MobileBy;
 
 import java.util.List;
 
-import org.openqa.selenium.ElementNotVisibleException;
+import org.openqa.selenium.ElementNotInteractableException;
 import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.WebDriverException;
 
@@ -165,7 +165,7 @@ public class MobileRadioButton extends MobileObject {
 				if (!Boolean.parseBoolean(radioButtonelement.getAttribute("checked"))) {
 					radioButtonelement.click();
 				}
-			} catch (ElementNotVisibleException enve) {
+			} catch (ElementNotInteractableException enve) {
 				DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod + "    Status: Failed    Message:  The "
 						+ objClass + " is not visible and hence cannot be selected, please verify.");
 				result = 1;
@@ -267,7 +267,7 @@ public class MobileRadioButton extends MobileObject {
 				else
 					isRadioButtonAlreadySelected = true;
 			}
-		} catch (ElementNotVisibleException enve) {
+		} catch (ElementNotInteractableException enve) {
 			DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod + "    Status: Failed    Message:  The "
 					+ objClass + " is not visible and hence cannot be selected, please verify.");
 			result = 1;

@@ -135,6 +135,7 @@ public class Controller {
 		DataLogger.writePropertyToFile("ReportPath", DataLogger.ITERATION_FOLDER_PATH);
 
 		Thread snapshotWriter = new Thread(new SnapshotWriter(), "SnapshotWriter");
+		boolean cleanedUp = false;
 		try {
 			loadVariables(envArgs);
 			loadSuite();
@@ -143,11 +144,14 @@ public class Controller {
 			snapshotWriter.start();
 			QualitiaTestCase testCase = new QualitiaTestCase();
 			for (testCaseCounter = 0; testCaseCounter < EXECUTION_TESTCASES.size(); testCaseCounter++) {
+				cleanedUp = false;
 				buildBranchMaps(executionTCs.get(testCaseCounter));
 				testCase.executeTestCase();
 				writeTCLine();
-				if (CONSTANTS.PERTEST.equals(QualitiaSelenium.getExecutionMode()))
+				if (CONSTANTS.PERTEST.equals(QualitiaSelenium.getExecutionMode())) {
 					cleanUpDrivers();
+					cleanedUp = true;
+				}
 				if (ONERROR_ACTION.equalsIgnoreCase(CONSTANTS.EXIT_SUITE)) {
 					cih.writeToBuildOutput("ExitSuite: the remaining test cases are not executed.");
 					break;
@@ -164,8 +168,8 @@ public class Controller {
 			DataLogger.writeToErrorLog("Execution failed: " + FwUtil.getStackTrace(e));
 			return false;
 		} finally {
-			cleanUpDrivers();
-			JiraDefectLoggingController.getInstance().stop();
+			if (!cleanedUp)
+				cleanUpDrivers();
 			if (snapshotWriter.isAlive()) {
 				abqSnapshot.add(new StepSnapshot(null, "", "", true));
 				try {
@@ -174,6 +178,7 @@ public class Controller {
 					_LOGGER.warn("Interrupted while waiting for the screenshots to be written", e);
 				}
 			}
+			JiraDefectLoggingController.getInstance().stop();
 			DataLogger.closeReportTxt();
 			DataLogger.closeDebugAndExecLogs();
 		}
@@ -380,6 +385,14 @@ public class Controller {
 			}
 			taskIndex++;
 		}
+	}
+
+	/**
+	 * Builds the IF chains of the test case at that index of EXECUTION_TESTCASES, as a run does before
+	 * running it; a debugger host calls it before DebugTestCase.init().
+	 */
+	public static void buildBranchMaps(int testCase) {
+		buildBranchMaps(executionTCs.get(testCase));
 	}
 
 	/**

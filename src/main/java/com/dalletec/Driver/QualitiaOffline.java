@@ -269,6 +269,10 @@ public class QualitiaOffline {
 			// There are three outcomes: null when the .qtmp file is absent, an empty string when
 			// it names no usable report path, and otherwise the canonical report folder.
 			String absReportPath = getExecutionReportPath(qtmpFilePath);
+			// A run that failed before it wrote the .qtmp file, such as one whose Selenium server
+			// could not start, keeps its error report in the default report folder.
+			if (absReportPath == null && errReport != null)
+				absReportPath = "";
 			if (absReportPath != null) {
 
 				if (absReportPath == "") {//means qualtiaRoot/Common/Reporter
@@ -312,7 +316,7 @@ public class QualitiaOffline {
 
 				}
 				
-				if(GLOBALS.CONFIG_CITOOL != null && (!GLOBALS.CONFIG_CITOOL.equals("TFS"))){
+				if(GLOBALS.CONFIG_CITOOL != null && (!GLOBALS.CONFIG_CITOOL.equalsIgnoreCase("TFS"))){
 					// sync offline execution results with QAS
 					new SyncOfflineResultsWithQAS();
 					// The sync runs only after report generation has been attempted, whether or
@@ -327,6 +331,14 @@ public class QualitiaOffline {
 		} catch (Exception ex) {
 			_LOGGER.error(ex.getMessage(), ex);
 			CIH.logErrorMessage("ERROR", ex.getMessage());
+			// A run that can't start, for example for want of a provider setting, keeps the reason
+			// in the error report of the default report folder.
+			try {
+				XMLUtil.saveXmlDocToFile(new Class[] { ErrorReport.class }, COMMON_REPORTER + "/" + "error.xml",
+						logErrorReport(null, ex, ex.getMessage(), "The run could not start."));
+			} catch (Exception e) {
+				_LOGGER.error("Exception while logging Error report. Error report may not have been logged", e);
+			}
 		}
 
 	}
@@ -351,7 +363,8 @@ public class QualitiaOffline {
 		
 		File file = null;
 		String errorMessage = "";
-		if (filePath != null && !filePath.isEmpty()) {
+		// An empty custom_file_path names no file, so it is reported like a file that does not exist.
+		if (filePath != null) {
 			file = new File(filePath);
 			
 			// check if the file exists or not
@@ -2485,8 +2498,8 @@ public class QualitiaOffline {
 			}
 		}
 		
-		if (validatedProperties.containsKey("browserstack.ie.noFlash ")) {
-			String value = validatedProperties.get("browserstack.ie.noFlash ");
+		if (validatedProperties.containsKey("browserstack.ie.noFlash")) {
+			String value = validatedProperties.get("browserstack.ie.noFlash");
 			if (value != null && !value.isEmpty()) {
 				browserStackDataHolder.setIeNoFlash(Boolean.parseBoolean(value));
 			}
@@ -3296,6 +3309,7 @@ public class QualitiaOffline {
 		lstQProp.add(addProperty("SMultiWindow","SELENIUM"));
 		lstQProp.add(addProperty("SeleniumSwitch","SELENIUM"));
 		lstQProp.add(addProperty("SAvoidProxy","SELENIUM"));
+		lstQProp.add(addProperty("ChromeDriverPath","SELENIUM"));
 		return lstQProp;
 	}
 	
@@ -3547,6 +3561,7 @@ public class QualitiaOffline {
 			lstExecutionArgs.add("SMultiWindow");
 			lstExecutionArgs.add("SeleniumSwitch");
 			lstExecutionArgs.add("SAvoidProxy");
+			lstExecutionArgs.add("ChromeDriverPath");
 		}
 
 		lstExecutionArgs.add("AutoITPath");

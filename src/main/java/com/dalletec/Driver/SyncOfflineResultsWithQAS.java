@@ -106,9 +106,9 @@ public class SyncOfflineResultsWithQAS{
 	 */
 	private static LinkedHashMap failedJobs;
 	/**
-	 * Mutable on purpose: main() repoints it to the given root folder, and getZIPLocation() and
-	 * createZIPFIle() read it on every call, so per-iteration zips always land under
-	 * <root>/QASSync/.
+	 * Mutable on purpose: main() repoints it to the given root folder, syncResultWithQAS() and
+	 * syncFailedResultsWithQAS() to the build folder, and getZIPLocation() and createZIPFIle() read
+	 * it on every call, so per-iteration zips always land under <root>/QASSync/.
 	 */
 	private static String ZIP_FILE_PATH = DataLogger.BUILD_FOLDER_PATH + File.separator + CONSOLIDATED_ZIP_FILE + File.separator;
 
@@ -131,7 +131,7 @@ public class SyncOfflineResultsWithQAS{
 			rootFolder = "."+File.separator;
 		}
 		
-		if(!new File(rootFolder).exists()){
+		if(!new File(rootFolder).isDirectory()){
 			writeToConsoleAndLogs("Invalid folder path: "+rootFolder+" Please specify correct folder path");
 			return;
 		}
@@ -192,9 +192,9 @@ public class SyncOfflineResultsWithQAS{
 					boolean isUploadSuccess = uploadZipFile(ZIP_FILE_PATH + fileName + ZIP_EXT, true, 0, null, report.getProjectName(),"NA",
 							report.getSuiteIterationNumber(), report.getSuite().getName(), report.getSuiteExecutionID());
 					if (isUploadSuccess) {
-						// The flag file makes later runs skip this folder. Removing the key keeps
-						// the rewrite of the log below from listing it as still failed.
-						new File(file.getAbsolutePath() + File.separator + SYNCED_WITH_QAS_FLAG_FILE).createNewFile();
+						// The flag file (its Jquery folder too) makes later runs skip this folder. Removing
+						// the key keeps the rewrite of the log below from listing it as still failed.
+						FileUtils.touch(syncedWithQASFlagFile);
 						if (failedJobs != null && failedJobs.size() > 0 && failedJobs.containsKey(fileName))
 							failedJobs.remove(fileName);
 					}
@@ -265,6 +265,7 @@ public class SyncOfflineResultsWithQAS{
 			return;
 		}
 		
+		ZIP_FILE_PATH = DataLogger.BUILD_FOLDER_PATH + File.separator + CONSOLIDATED_ZIP_FILE + File.separator;
 		String iterationFolderName = "ITR_" + GLOBALS.ITERATION_NUMBER;
 		// Each failure point records the job, so syncFailedResultsWithQAS() can retry it later. A
 		// zip already built stays on disk for that retry.
@@ -280,7 +281,14 @@ public class SyncOfflineResultsWithQAS{
 		
 		if(!uploadZipFile(getZIPLocation(iterationFolderName),true,0,null,GLOBALS.CONFIG_PROJECT,getIntegrationType(GLOBALS.CONFIG_CITOOL),GLOBALS.ITERATION_NUMBER,Controller.suiteName,GLOBALS.SUITE_EXECUTION_ID)){
 			updateFailedJobStatus(iterationFolderName);
-		} 
+		} else {
+			// Marks the folder synced, as main() does, so a later main() does not send it again.
+			try {
+				FileUtils.touch(new File(DataLogger.ITERATION_FOLDER_PATH + File.separator + SYNCED_WITH_QAS_FLAG_FILE));
+			} catch (IOException e) {
+				_LOGGER.error("Error while marking " + iterationFolderName + " as synced with QAS: " + e);
+			}
+		}
 	}
 	
 	
@@ -321,16 +329,15 @@ public class SyncOfflineResultsWithQAS{
 			httppost.setEntity(builder.build());
 			HttpResponse response = httpclient.execute(httppost);
 
-			// 409 is reported as a failure, so the zip is kept and no Synced flag is written.
+			// 409: the server already holds it, so it counts as synced like a 200.
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_CONFLICT) {
-				writeToConsoleAndLogs("Failed to transfer " + file.getName() + " . Already synced with server.");
-				return false;
+				writeToConsoleAndLogs("Skipped transferring " + file.getName() + " . Already synced with server.");
 			} else if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				writeToConsoleAndLogs(
 						"Failed to transfer " + file.getName() + " to server. Error: " + response.getStatusLine().getReasonPhrase());
 				return false;
-			}
-			writeToConsoleAndLogs("Transferring " + file.getName() + " report details to server completed successfully...");
+			} else
+				writeToConsoleAndLogs("Transferring " + file.getName() + " report details to server completed successfully...");
 			if(isDeleteOnSuccessfulUpload)
 				file.delete();
 			return true;
@@ -372,6 +379,7 @@ public class SyncOfflineResultsWithQAS{
 		if (failedJobs.isEmpty())
 			return;
 		List<String> failedJobZIPList = new ArrayList<>();
+		ZIP_FILE_PATH = DataLogger.BUILD_FOLDER_PATH + File.separator + CONSOLIDATED_ZIP_FILE + File.separator;
 		File zipFileToSyncWithQAS = new File(ZIP_FILE_PATH);
 		for (Object key : failedJobs.keySet()) {
 			Map failedJob = (Map) failedJobs.get((String) key);
@@ -390,8 +398,8 @@ public class SyncOfflineResultsWithQAS{
 		}
 		String[] excludeFolders = null;
 		// When QASSync holds files beyond the failed-job zips, those others are excluded.
-		// Otherwise null excludes nothing.
-		if (zipFileToSyncWithQAS.list().length > failedJobZIPList.size())
+		// Otherwise null excludes nothing; with no QASSync, createZip below throws.
+		if (zipFileToSyncWithQAS.isDirectory() && zipFileToSyncWithQAS.list().length > failedJobZIPList.size())
 			excludeFolders = getExcludeFolders(failedJobZIPList);
 		try {
 			// Written in the build folder, outside QASSync, so the consolidated zip is never
@@ -411,7 +419,10 @@ public class SyncOfflineResultsWithQAS{
 				while (zipEntries.hasMoreElements()) {
 					ZipArchiveEntry entry = zipEntries.nextElement();
 					String entryName = entry.getName();
-					// Entry "ITR_13.zip" maps back to log key "ITR_13".
+					// Entry "ITR_13.zip" maps back to log key "ITR_13". Jobs the request did not
+					// describe stay in the log, their zips in QASSync.
+					if (!request.containsKey(entryName.replace(ZIP_EXT, "")))
+						continue;
 					failedJobs.remove(entryName.replace(ZIP_EXT, ""));
 					String fileName = ZIP_FILE_PATH + entryName;
 					new File(fileName).delete();

@@ -458,11 +458,12 @@ public class ConfigFileReader {
                     _LOGGER.debug("ExecutionEnvironment: " + propertyValue);
                     GLOBALS.WEB_EXECUTION_ENVIROMENT = propertyValue;
                     if (GLOBALS.WEB_EXECUTION_ENVIROMENT.equalsIgnoreCase("REMOTE")) {
-                        String remoteURL = props.getProperty("RemoteURL");
+                        // A RemoteURL that already ends in /wd/hub keeps it once.
+                        String remoteURL = props.getProperty("RemoteURL").replaceFirst("/wd/hub/?$", "");
                         if (remoteURL.endsWith("/")) {
-                            GLOBALS.CONFIG_REMOTE_URL = props.getProperty("RemoteURL") + "wd/hub";
+                            GLOBALS.CONFIG_REMOTE_URL = remoteURL + "wd/hub";
                         } else {
-                            GLOBALS.CONFIG_REMOTE_URL = props.getProperty("RemoteURL") + "/" + "wd/hub";
+                            GLOBALS.CONFIG_REMOTE_URL = remoteURL + "/" + "wd/hub";
                         }
 
                     }
@@ -640,10 +641,17 @@ public class ConfigFileReader {
                 }
             }
 
-            // For these two web environments the capture mode is forced to BROWSER after the loop,
-            // overriding any ScreenCaptureMode value.
+            // Run types with a database read DBType: it gives the driver and URLs of the databases
+            // ProjectDBName and ResultsDBName (defaults projectdb, resultsdb) on Server:ServerPort.
+            if (GLOBALS.CONFIG_DBTYPE != null)
+                DBConnection.setURLs(GLOBALS.CONFIG_DBTYPE, props.getProperty("ProjectDBName"), props.getProperty("ResultsDBName"));
+
+            // For the web environments whose browser runs elsewhere the capture mode is forced to
+            // BROWSER after the loop, overriding any ScreenCaptureMode value.
             if (GLOBALS.WEB_EXECUTION_ENVIROMENT.equalsIgnoreCase("REMOTE") ||
-                    GLOBALS.WEB_EXECUTION_ENVIROMENT.equalsIgnoreCase("SAUCE"))
+                    GLOBALS.WEB_EXECUTION_ENVIROMENT.equalsIgnoreCase("SAUCE") ||
+                    GLOBALS.WEB_EXECUTION_ENVIROMENT.equalsIgnoreCase("BROWSERSTACK") ||
+                    GLOBALS.WEB_EXECUTION_ENVIROMENT.equalsIgnoreCase("PERFECTO"))
                 GLOBALS.CONFIG_SCREEN_CAPTURE_MODE = "BROWSER";
 
             //Raise error and do not continue if any of the required properties

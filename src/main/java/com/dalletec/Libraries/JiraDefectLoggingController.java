@@ -19,8 +19,8 @@ import org.apache.log4j.Logger;
 
 /**
  * Files a JIRA bug for each test case iteration that ends as a defect, when AutoCreateJiraDefect
- * is on. The bugs are created one after another by a JIRADefectExecutor thread, which stop() ends
- * once the suite is over.
+ * is on. The bugs are queued during the run and created one after another by a JIRADefectExecutor
+ * thread that stop() runs once the suite is over.
  */
 public class JiraDefectLoggingController {
 	private static final Logger _LOGGER = Logger.getLogger(JiraDefectLoggingController.class);
@@ -69,16 +69,17 @@ public class JiraDefectLoggingController {
 		defectsQueue = new LinkedBlockingQueue<JIRAIssue>();
 		executor = new Thread(new JIRADefectExecutor(defectsQueue,
 				new JIRADefectCreator(requestInfo, JIRAUtils.getCreateIssueJSONTemplate())), "JIRADefectExecutor");
-		executor.start();
 	}
 
 	/**
-	 * Ends the defect thread once every queued bug is filed, and waits for it.
+	 * Files the queued bugs once the suite is over and its screenshots are written: starts the
+	 * defect thread, ends it with the end-of-queue marker and waits for it.
 	 */
 	public void stop() {
 		if (executor == null)
 			return;
 		try {
+			executor.start();
 			defectsQueue.put(new JIRAIssue(null, null, null, null, null, null, null, true));
 			executor.join();
 		} catch (InterruptedException e) {

@@ -263,7 +263,11 @@ public class QualitiaSelenium {
 		if (launcher == null)
 			createDriverInstance();
 
-		launcher.launchDriver(url);
+		// A Selenium RC session has no launcher: the page opens in the session.
+		if (selenium != null)
+			selenium.open(url);
+		else
+			launcher.launchDriver(url);
 		QualitiaTestCase.setLastDriverTypeUsed(CONSTANTS.DriverType.WEB);
 	}
 
@@ -621,15 +625,16 @@ public class QualitiaSelenium {
 		String toolName = GLOBALS.CONFIG_TOOLNAME;
 		_LOGGER.debug("takeScreenshot >>" + toolName);
 
-		// With no desktop driver, the capture always goes through the launcher in DESKTOP mode,
-		// whatever the tool name.
-		if (DRIVER != null) {
-			if (toolName.equalsIgnoreCase("SELENIUM")) {
-				seTakeScreenshot(finalres, strSnapShotPath, scrCaptureMode);
-			} else if (toolName.equalsIgnoreCase("WEBDRIVER")) {
+		// Selenium RC captures in its session. With no desktop driver, the capture goes through the
+		// launcher in DESKTOP mode; with no launcher either, no browser was started and nothing is
+		// captured.
+		if (toolName.equalsIgnoreCase("SELENIUM")) {
+			seTakeScreenshot(finalres, strSnapShotPath, scrCaptureMode);
+		} else if (DRIVER != null) {
+			if (toolName.equalsIgnoreCase("WEBDRIVER")) {
 				wdTakeScreenshot(finalres, strSnapShotPath, scrCaptureMode);
 			}
-		} else {
+		} else if (launcher != null) {
 
 			wdTakeScreenshot(finalres, strSnapShotPath, "DESKTOP");
 

@@ -860,10 +860,8 @@ public class QualitiaTestCase extends QualitiaTestCaseBase {
 											_LOGGER.warn("Action: " + Controller.strKeywordName + "    Status: Failed    Message: " + strMsg);
 											skipKeywordExecution = 1;
 											finalres = 1;											
-											// This break is in the step loop itself. It ends the
-											// steps of this task iteration, and this step gets no
-											// report entry.
-											break;
+											// The step is reported as failed without a keyword
+											// call, and OnError decides whether the steps go on.
 										} 										
 										else {
 											// Number of parameters in keywordparameter list is greater than zero
@@ -1386,9 +1384,12 @@ public class QualitiaTestCase extends QualitiaTestCaseBase {
 	protected EvaluationResponse evaluateCondition(String evalExpr, String expression){
 		EvaluationResponse evalResponse = null;
 		
-		// Only the WEBDRIVER tool name is handled; for any other value this returns null.
+		// WEBDRIVER evaluates with the JavaScript engine, SELENIUM in the RC session; for any other
+		// tool name this returns null.
 		if(GLOBALS.CONFIG_TOOLNAME.equalsIgnoreCase("WEBDRIVER"))
 			evalResponse = wdEvaluateCondition(evalExpr, expression);
+		else if(GLOBALS.CONFIG_TOOLNAME.equalsIgnoreCase("SELENIUM"))
+			evalResponse = new EvaluationResponse(seEvaluateCondition(evalExpr, expression), "", "", "", "");
 			
 		return evalResponse;
 	}

@@ -46,10 +46,10 @@ public class SafariLauncher extends BrowserLauncher {
 
         t.start();
         try {
-            // Waits at most getPageLoadTimeout() milliseconds, or without limit if that value is
+            // Waits at most the page load time-out (seconds), or without limit if that value is
             // 0. On timeout this returns while navigation continues in the background thread.
             // Exceptions thrown by get(url) stay in that thread and are not caught here.
-            t.join(QualitiaSelenium.getPageLoadTimeout());
+            t.join(QualitiaSelenium.getPageLoadTimeout() * 1000);
             _LOGGER.debug("Thread wait >>" + QualitiaSelenium.getPageLoadTimeout());
         } catch (Exception ex) {
             String errMsg = "Exception while launching Safari.";

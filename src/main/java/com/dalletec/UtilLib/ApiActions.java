@@ -216,13 +216,14 @@ public class ApiActions {
 				int idx=baseUrl.indexOf("?");
 				baseUrl=baseUrl.substring(0,idx);
 				RestAssured.baseURI=baseUrl;
-				// The passed request is replaced in both branches by a fresh given(), and
-				// RestAssured.baseURI is set globally.
-				request=RestAssured.given();
+				// The passed request, with its headers and auth, is pointed at the URL in both
+				// branches, and RestAssured.baseURI is also set globally.
+				request.baseUri(baseUrl);
 				URL=new StringBuilder(baseUrl);
 				// Add the base path, if any, to the URL.
 				if (basePath != null){
 					URL.append(basePath);
+					request.basePath(basePath);
 				}
 				URL.append("?");
 				
@@ -246,8 +247,9 @@ public class ApiActions {
 				URL=new StringBuilder(baseUrl);
 				if (basePath != null){
 					URL.append(basePath);
+					request.basePath(basePath);
 				}
-				request=RestAssured.given();
+				request.baseUri(baseUrl);
 			}
 
 			// Extract the query params from Json and append in URL
@@ -412,8 +414,7 @@ public class ApiActions {
 		}
 		}
 		// Any result starting with '{' or '[' is reparsed and pretty-printed, so converted XML is
-		// reformatted too. A null result is returned as null when responseBody is non-null; the
-		// exception is thrown only when responseBody is also null.
+		// reformatted too. A null result (no conversion for this content type) throws.
 		ObjectMapper mapper = new ObjectMapper();
 
 		if (resp != null) {
@@ -421,11 +422,6 @@ public class ApiActions {
 				resp=mapper.writerWithDefaultPrettyPrinter().
 						writeValueAsString(mapper.readValue(resp, Object.class));
 			}
-			return resp;
-		}
-		else if (resp == null && responseBody != null) {
-			// If response conversion cant handle.Ex : SOAP SOAP response to
-			// JSON conversion.
 			return resp;
 		}
 		else {

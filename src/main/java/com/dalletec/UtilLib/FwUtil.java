@@ -228,9 +228,10 @@ public class FwUtil {
 	}
 
 	/**
-	 * @return the text with each single quote doubled, for SQL text
+	 * @return the text as a database column holds it: trimmed, "" for null (it is bound as a
+	 *         parameter, so quotes stay as they are)
 	 */
 	public static String dbformat(String text) {
-		return text == null ? null : text.replace("'", "''");
+		return text == null ? "" : text.trim();
 	}
 }

@@ -42,7 +42,8 @@ public class QualitiaZipUtil {
 	 * name is in excludeNames are left out at any depth below srcDir (a folder with all it holds).
 	 * Files are taken in name order, folder by folder; with maxSizeMB, adding stops at the first
 	 * file that would take the total size of the files added past maxSizeMB megabytes, so the
-	 * zip holds only the files before it. On an error no zip file is left behind.
+	 * zip holds only the files before it, and at least the first file. On an error no zip file is
+	 * left behind.
 	 *
 	 * @param srcDir folder to zip
 	 * @param zipPath zip file to write
@@ -58,7 +59,7 @@ public class QualitiaZipUtil {
 			throw new IOException("The folder to zip does not exist: " + srcDir);
 		Set<String> excluded = excludeNames == null ? Collections.<String>emptySet()
 				: new HashSet<String>(Arrays.asList(excludeNames));
-		long[] budget = { maxSizeMB == null ? Long.MAX_VALUE : maxSizeMB * 1024L * 1024L };
+		long[] budget = { maxSizeMB == null ? Long.MAX_VALUE : maxSizeMB * 1024L * 1024L, 0 };
 		File zipFile = new File(zipPath);
 		try (OutputStream out = new BufferedOutputStream(new FileOutputStream(zipFile));
 				ArchiveOutputStream zip = new ArchiveStreamFactory()
@@ -74,7 +75,7 @@ public class QualitiaZipUtil {
 
 	/**
 	 * Adds the files under folder with names prefixed by prefix. budget[0] is the number of bytes
-	 * still allowed.
+	 * still allowed, budget[1] the number of files added.
 	 *
 	 * @return false once a file did not fit in the budget, so that nothing more is added
 	 */
@@ -93,11 +94,12 @@ public class QualitiaZipUtil {
 					return false;
 			} else {
 				long size = child.length();
-				if (size > budget[0]) {
+				if (size > budget[0] && budget[1] > 0) {
 					_LOGGER.debug("Zip size cap reached at " + entryName + "; no further files are added");
 					return false;
 				}
 				budget[0] -= size;
+				budget[1]++;
 				zip.putArchiveEntry(zip.createArchiveEntry(child, entryName));
 				Files.copy(child.toPath(), zip);
 				zip.closeArchiveEntry();

@@ -261,7 +261,7 @@ public class Frame extends WebObject {
 	 * @param timeOutString to specify the timeout limit
 	 * @param pollingIntervalString interval period to 
 	 * 		  check whether the frame is available or not.
-	 * @param key key to abort the waiting process
+	 * @param key key in which the step status is stored (0 when the frame is selected, else 1)
 	 * @param statusIfConditionNotSatisfied status of the test step if
 	 * 	the condition is not satisfied
 	 * @return the status returned by QualitiaExpectedConditions

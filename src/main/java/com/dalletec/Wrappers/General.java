@@ -2,7 +2,9 @@ package com.dalletec.Wrappers;
 
 import com.dalletec.Driver.Controller;
 import com.dalletec.Libraries.DataLogger;
+import com.dalletec.Libraries.QualitiaMobile;
 import com.dalletec.Libraries.QualitiaSelenium;
+import com.dalletec.UtilLib.CommonUtil;
 import com.dalletec.UtilLib.FwUtil;
 
 import org.apache.log4j.Logger;
@@ -16,12 +18,15 @@ public class General extends WebObject {
 
 	/**
 	 * Keyword: OpenURL. Launches the browser on first use and opens the URL in it, within the
-	 * configured page load time-out.
+	 * configured page load time-out; on the Mobile web execution platform, the phone's browser.
 	 * @return 0 when the page is opened, 1 otherwise
 	 */
 	public int OpenURL(String url) {
 		try {
-			QualitiaSelenium.launchBrowser(url);
+			if (CommonUtil.isCurrentWebExecutionPlatformMobile())
+				QualitiaMobile.launchAppiumDriverMobileBrowser(url);
+			else
+				QualitiaSelenium.launchBrowser(url);
 			DataLogger.writeToDebugAndInfoLogs("Action: " + Controller.strKeywordName + "    Status: Passed    Message: The URL '" + url + "' is opened.");
 			return 0;
 		} catch (Exception e) {

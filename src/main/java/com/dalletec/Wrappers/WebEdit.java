@@ -76,7 +76,7 @@ public class WebEdit extends WebObject{
 				}
 			}
 		String data = query.getAttribute("value");
-		if (data.isEmpty())
+		if (data == null)
 			data = "";
 		
 		if (FwUtil.storeData(strKey, data)) {

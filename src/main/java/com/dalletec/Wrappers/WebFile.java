@@ -10,6 +10,8 @@ import com.dalletec.UtilLib.CommonUtil;
 import java.io.File;
 
 import org.openqa.selenium.WebElement;
+import org.openqa.selenium.remote.RemoteWebDriver;
+import org.openqa.selenium.remote.RemoteWebElement;
 
 /**
  * Wrapper for file upload inputs. Every check that fails returns 1 and writes a log line. Only a
@@ -68,20 +70,22 @@ public class WebFile extends WebObject{
 
 		String fPath = CommonUtil.getAbsolutePathForAttachFile(file);
 		
-		// Enable the local file detector
+		// Enable the local file detector, also on the element, which took the driver's detector when
+		// it was found
 		QualitiaSelenium.setLocalFileDetector();
+		((RemoteWebElement) locator).setFileDetector(((RemoteWebDriver) QualitiaSelenium.getDriver()).getFileDetector());
 		// The local file detector is switched on just for this sendKeys. Every exit after this
 		// point switches it back off.
 		locator.sendKeys(fPath);
 		
 		fileToBeAttached = file.getName();
 		// Only base names are compared, because the input's value attribute need not hold the full
-		// path that was sent.
+		// path that was sent. Browsers give it as "C:\fakepath\<name>" on every platform, so the
+		// name is cut at the last '\' or '/'.
 		fileAttached = locator.getAttribute("value");
 		try
 		{
-			File attachedFile = new File(fileAttached);
-			fileAttached = attachedFile.getName();
+			fileAttached = fileAttached.substring(Math.max(fileAttached.lastIndexOf('\\'), fileAttached.lastIndexOf('/')) + 1);
 		}
 		catch(Exception e)
 		{

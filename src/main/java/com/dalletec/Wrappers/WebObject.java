@@ -1963,7 +1963,7 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 	
 	/**
 	 * Waits for an object to appear or disappear within waitTime seconds. The budget goes into the
-	 * static implicitWaitTime and the setExplicitWait and waitForObjectToExist flags.
+	 * static implicitWaitTime.
 	 */
 	@Deprecated
 	public int WaitForObject(ObjectInfo object, String waitTime, String existence) {
@@ -2007,49 +2007,25 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 							+ waitTime + "' is not a valid positive integer, please verify.");
 					return 1;
 				} else {
-					// Zero gives a budget of 0, so the disappearance loop below runs its body
-					// once.
+					// Zero gives a budget of 0, so the loop below looks up the object once.
 					implicitWaitTime = 0;
 				}
 			} else {
 				implicitWaitTime = Long.parseLong(waitTime.trim());
 			}
 		}
-		// Raised for the lookups below and lowered again at the end. An early return above leaves
-		// the flags untouched.
-		setExplicitWait = true;
+		// Polls with single immediate lookups until the object is in the expected state or the
+		// budget of implicitWaitTime seconds has run out, sleeping one interval (in ms) between
+		// looks. The first lookup always runs, so a budget of 0 still gets one.
+		long sync = QualitiaSelenium.getIntervalTimeOut();
+		long deadline = System.currentTimeMillis() + implicitWaitTime * 1000;
 		org.openqa.selenium.WebElement element = null;
-		if (!shouldExist) {
+		while (((element = getElement(object)) != null) != shouldExist && System.currentTimeMillis() < deadline) {
+			try {
+				Thread.sleep(Math.min(sync, deadline - System.currentTimeMillis()));
+			} catch (Exception ex) {
 
-			// The disappearance check polls until exist returns null or less than one interval of
-			// the budget remains. Example: a budget of 3 with an interval of 1 looks up the object
-			// three times, sleeping after each look, then stops.
-			long sync = QualitiaSelenium.getIntervalTimeOut();
-			long maxSync = implicitWaitTime;
-
-			waitForObjectToExist = false;
-			// The loop body runs at least once, so a budget smaller than one interval still gets a
-			// single lookup.
-			do {
-
-				element = exist(object);
-				if (element == null) {
-					break;
-				}
-				
-				try {
-					Thread.sleep(sync);
-				} catch (Exception ex) {
-
-				}
-				// The element from the last lookup decides the result. A non-null value here means
-				// the object was still present when the budget ran out.
-				maxSync = maxSync - sync;
-			} while (maxSync >= sync);
-
-		} else {
-			waitForObjectToExist = true;
-			element = exist(object);
+			}
 		}
 
 		String objClass = this.getClass().getSimpleName().toString();
@@ -2074,9 +2050,6 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 			}
 		}
 
-		// Cleared here so the next lookup does not use this wait. waitForObjectToExist is left as
-		// set above.
-		setExplicitWait = false;
 		return result;
 	}
 
@@ -2413,11 +2386,6 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 			return 1;
 		}
 
-		// getElement does not read these flags and does not reset them, so they remain raised for
-		// the next legacy lookup.
-		setExplicitWait = true;
-		waitForObjectToExist = false;
-
 		query = getElement(object);
 		if (query == null) {
 			existence = "false";
@@ -2649,7 +2617,7 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 				String extn = "";
 				
 				if (fileName != null && !fileName.isEmpty()) {
-					extn = fileName.lastIndexOf(".") != -1 ? fileName.substring(fileName.lastIndexOf(".") + 1,fileName.length()).toLowerCase() : "";
+					extn = fName != null && fName.lastIndexOf(".") != -1 ? fName.substring(fName.lastIndexOf(".") + 1).toLowerCase() : "";
 				}
 				content.append("\r\n$fileExt = '" + extn + "'");
 				content.append("\r\n$dwnldmimeexception = '"+ EngineProperties.getProperty("dwnld-mime-exception")+ "'");
@@ -2791,6 +2759,7 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 				Thread.sleep(5000);
 				Robot robot = new Robot();
 				robot.keyPress(KeyEvent.VK_ENTER);
+				robot.keyRelease(KeyEvent.VK_ENTER);
 
 				DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod	+ "    Status: Passed" + "    Message: The file is downloaded.Please check the default download location");
 				return 0;
@@ -3310,8 +3279,8 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 	public int setValueAttribute(ObjectInfo object, String value) {
 		// Initializing result to Fail Status by default
 		int result = 1;
-		// Sets the attribute through JavaScript rather than typing, so no key events are raised on
-		// the element.
+		// Sets the attribute and the live value through JavaScript rather than typing, so no key
+		// events are raised on the element.
 		String strMethod = Controller.strKeywordName;
 		org.openqa.selenium.WebElement query = null;
 
@@ -3334,7 +3303,7 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 		// Setting the value attribute
 		try {
 			((JavascriptExecutor) QualitiaSelenium.getDriver()).executeScript(
-					"arguments[0].setAttribute(arguments[1], arguments[2]);", query,
+					"arguments[0].setAttribute(arguments[1], arguments[2]); arguments[0].value = arguments[2];", query,
 					"value", value);
 			DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod + "    Status: Passed"+ "    Message: The data '" + value+ "' is set successfully in the value attribute of the element.");
 			result = 0;

@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import org.openqa.selenium.Alert;
 import org.openqa.selenium.By;
+import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.NoAlertPresentException;
 import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.WebElement;
@@ -29,6 +30,8 @@ import org.openqa.selenium.WebElement;
 public class WebTable extends WebObject {
 	//saved the message set by getRowCount() and getColCount()
 	protected static String TableMsg;
+	//a cell of a row, th or td, counted the way getColCount counts them
+	protected static final String CELL = "*[local-name(.)='th' or local-name(.)='td']";
 
 	//Verify image in cell of web table
 	public int VerifyImageInCell(ObjectInfo object, String row,  String column, String strScrTitle)
@@ -120,14 +123,14 @@ public class WebTable extends WebObject {
 
 				if (iRow<=rowHead)
 				{
-					// Header cells are looked up as TH and body cells as TD. A TD inside thead or
-					// a TH inside tbody is not found and raises NoSuchElementException.
+					// Header cells are looked up as TH and body cells as the th or td at that
+					// position. A TD inside thead is not found and raises NoSuchElementException.
 					cell = query.findElement(By.xpath("thead/TR["+String.valueOf(row)+"]/TH["+String.valueOf(iColumn)+"]"));
 				}
 				else
 				{
 					cnt=iRow-rowHead;		
-					cell = query.findElement(By.xpath("tbody/TR["+String.valueOf(cnt)+"]/TD["+String.valueOf(iColumn)+"]"));
+					cell = query.findElement(By.xpath("tbody/TR["+String.valueOf(cnt)+"]/"+CELL+"["+String.valueOf(iColumn)+"]"));
 				}
 
 				List<org.openqa.selenium.WebElement> images = cell.findElements(By.tagName("img"));
@@ -145,11 +148,12 @@ public class WebTable extends WebObject {
 
 				}
 
-				// Images are scanned in document order. For each image, src is tested before title
-				// and then alt, using exact case-sensitive equality, and the first hit returns 0.
+				// Images are scanned in document order. For each image, src (the resolved URL or the
+				// value as written) is tested before title and then alt, using exact case-sensitive
+				// equality, and the first hit returns 0.
 				for(org.openqa.selenium.WebElement webElement:images)
 				{
-					if (webElement.getAttribute("src").equals(strScrTitle))
+					if (webElement.getAttribute("src").equals(strScrTitle) || strScrTitle.equals(((JavascriptExecutor) QualitiaSelenium.getDriver()).executeScript("return arguments[0].getAttribute('src');", webElement)))
 					{
 						DataLogger.writeToDebugAndInfoLogs("Action: "	+ strMethod	+ "    Status: Passed"
 								+ "    Message: The image having src='" + strScrTitle +"' exist in the cell (row ="+iRow+" , column ="+iColumn+")." );
@@ -333,8 +337,8 @@ public class WebTable extends WebObject {
 	
 	/**
 	 * iRow is 1-based over header rows followed by body rows, and headRow is the thead row count.
-	 * With headRow 1 and iRow 4, this reads tbody/TR[3]/TD[iColumn]. A missing cell throws
-	 * NoSuchElementException and never returns null.
+	 * With headRow 1 and iRow 4, this reads the iColumn-th th or td of tbody/TR[3]. A missing cell
+	 * throws NoSuchElementException and never returns null.
 	 */
 	public org.openqa.selenium.WebElement getTableCell(org.openqa.selenium.WebElement table, int headRow, int iRow, int iColumn)
 	{
@@ -349,7 +353,7 @@ public class WebTable extends WebObject {
 		{
 			// This is to calculate the row index in terms of table body
 			cnt=iRow-headRow;
-			tableCell = table.findElement(By.xpath("tbody/TR["+String.valueOf(cnt)+"]/TD["+String.valueOf(iColumn)+"]"));
+			tableCell = table.findElement(By.xpath("tbody/TR["+String.valueOf(cnt)+"]/"+CELL+"["+String.valueOf(iColumn)+"]"));
 		}
 		return tableCell;
 	}
@@ -450,9 +454,8 @@ public class WebTable extends WebObject {
 			int rowHead =headRow.size();
 			
 
-			// The column bound is always taken from row 1, whatever row is requested. A later row
-			// wider than row 1 cannot be addressed past row 1's width.
-			int iActCol = getColCount(query, 1);
+			// The column bound is taken from the requested row.
+			int iActCol = getColCount(query, iRow);
 			if (iColumn>iActCol)
 			{
 				//Write to Debug and Info Logs
@@ -627,7 +630,7 @@ public class WebTable extends WebObject {
 				else
 				{
 					cnt=iRow-rowHead;		
-					cell = query.findElement(By.xpath("tbody/tr["+String.valueOf(cnt) +"]/td["+String.valueOf(iColumn)+"]"));
+					cell = query.findElement(By.xpath("tbody/tr["+String.valueOf(cnt) +"]/"+CELL+"["+String.valueOf(iColumn)+"]"));
 				}
 
 				List<org.openqa.selenium.WebElement> links = cell.findElements(By.tagName("a"));
@@ -959,7 +962,7 @@ public class WebTable extends WebObject {
 								org.openqa.selenium.WebElement cell = null;
 								// Row indexes count the thead rows first, then the tbody rows.
 								// With 2 header rows, row 2 maps to thead/tr[2]/th and row 5 maps
-								// to tbody/tr[3]/td.
+								// to a cell of tbody/tr[3].
 								if(iRow<=rowHead)
 								{
 									cell = query.findElement(By.xpath("thead/tr["+String.valueOf(iRow)+"]/th["+String.valueOf(iColumn)+"]"));
@@ -967,7 +970,7 @@ public class WebTable extends WebObject {
 								else
 								{
 									cnt = iRow-rowHead;
-									cell = query.findElement(By.xpath("tbody/tr["+String.valueOf(cnt)+"]/td["+String.valueOf(iColumn)+"]"));
+									cell = query.findElement(By.xpath("tbody/tr["+String.valueOf(cnt)+"]/"+CELL+"["+String.valueOf(iColumn)+"]"));
 								}
 								// This XPath is relative to the cell, so it matches only
 								// checkboxes that are direct children of the td/th. A checkbox
@@ -1070,8 +1073,9 @@ public class WebTable extends WebObject {
 	}
 	/**
 	 * Keyword: StoreRowNumWithRowData <br>
-	 * This method stores, in the supplied key, the number of the first tbody row whose cells match
-	 * the passed row data (pairs of column number and expected cell value).<br>
+	 * This method stores, in the supplied key, the number (thead rows counted first) of the first
+	 * tbody row whose cells match the passed row data (pairs of column number and expected cell
+	 * value).<br>
 	 * Note: <br>
 	 * 1.The web element is assumed to be a <B>table</B> html tag.<br>
 	 * 2.Column indexes start from <B>1</B>.<br>
@@ -1175,29 +1179,30 @@ public class WebTable extends WebObject {
 									//key set are valid integers so sort the key set.
 									Integer[] sortedColumns = CommonUtil.sortIntArray(intKeysColumn);
 									//loop through the row and match each column data.
-									//get the actual row count.
-									int actRow = getRowCount(query);
+									//get the body and header row counts.
+									int actRow = query.findElements(By.xpath("tbody/tr")).size();
+									int rowHead = query.findElements(By.xpath("thead/tr")).size();
 									// Zero means no row matched, because real row numbers start at
 									// 1.
 									int rowFound = 0;
 									int index;
 									String strActual ;
-									org.openqa.selenium.WebElement cell;
+									List<org.openqa.selenium.WebElement> cells;
 									String strExpect;
-									// Rows are searched in tbody only, and the stored number is
-									// relative to tbody, starting at 1. The first matching row
-									// wins.
+									// Rows are searched in tbody only, and the stored number counts
+									// the thead rows first, as the row of the cell keywords does.
+									// The first matching row wins.
 									for(int j=1;j<=actRow;j++)
 									{
 										int found =0;
 										// The columns are visited in ascending order. A row is
-										// abandoned at its first mismatching cell.
+										// abandoned at its first mismatching or missing cell.
 										for(int i=1;i<=sortedColumns.length;i++)
 										{
 											//get the column number
 											index = sortedColumns[i-1];
-											cell = query.findElement(By.xpath("tbody/TR["+String.valueOf(j)+"]/TD["+String.valueOf(index)+"]"));
-											strActual = cell.getText();
+											cells = query.findElements(By.xpath("tbody/TR["+String.valueOf(j)+"]/"+CELL+"["+String.valueOf(index)+"]"));
+											strActual = cells.isEmpty() ? null : cells.get(0).getText();
 											//read the expected data using column number
 											strExpect = hmRowData.get(String.valueOf(index)).toString();
 											//compare the expected and actual cell text
@@ -1217,7 +1222,7 @@ public class WebTable extends WebObject {
 											// This row is reached only when every listed column
 											// matched, so found equals the number of distinct
 											// columns.
-											rowFound = j;
+											rowFound = j + rowHead;
 											break;
 										}
 									}
@@ -1306,8 +1311,9 @@ public class WebTable extends WebObject {
 					else
 					{
 						int iCol = Integer.parseInt(col.trim());
-						// The column index is bounded by the width of row 1, not by each row.
-						int iActCol = getColCount(query,1);
+						// The column index is bounded by the width of the first body row, the first
+						// row the column data is read from.
+						int iActCol = getColCount(query,query.findElements(By.xpath("thead/tr")).size()+1);
 						if(iCol>iActCol)
 						{
 							DataLogger.writeToDebugAndInfoLogs("Action: "+strMethod+"    Status: Failed    Message: Cannot access col '"+iCol+"' , table have '"+iActCol+"' columns, please verify");
@@ -1531,9 +1537,9 @@ public class WebTable extends WebObject {
             }
             // check if a column is existing
             int iCol = Integer.parseInt(col.trim());
-            // The column bound is checked against row 1 only, so a later row with more or fewer
-            // cells is not considered here.
-            int iActCol = getColCount(query, 1);
+            // The column bound is checked against the first body row, the first row the column
+            // data is read from.
+            int iActCol = getColCount(query, query.findElements(By.xpath("thead/tr")).size() + 1);
             if (iCol > iActCol) {
                 DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod
                         + "    Status: Failed    Message: Cannot access col '" + iCol
@@ -1977,7 +1983,7 @@ public class WebTable extends WebObject {
                 query = query.findElement(By.xpath("thead/tr[" + String.valueOf(iRow) + "]/th[" + String.valueOf(iColumn) + "]"));
             } else {
                 cnt = iRow - rowHead;
-                query = query.findElement(By.xpath("tbody/tr[" + String.valueOf(cnt) + "]/td[" + String.valueOf(iColumn) + "]"));
+                query = query.findElement(By.xpath("tbody/tr[" + String.valueOf(cnt) + "]/" + CELL + "[" + String.valueOf(iColumn) + "]"));
             }
             List<org.openqa.selenium.WebElement> textBoxElements = query.findElements(By.tagName("input"));
             // A cell with no input element fails with 1 rather than 2, since no text could be set.
@@ -2134,7 +2140,7 @@ public class WebTable extends WebObject {
             } else
             {
                 cnt = iRow - rowHead;
-                el = query.findElement(By.xpath("tbody/TR[" + cnt + "]/TD[" + iColumn + "]"));
+                el = query.findElement(By.xpath("tbody/TR[" + cnt + "]/" + CELL + "[" + iColumn + "]"));
             }
 
             // Only input elements that are direct children of the cell are found. A checkbox
@@ -2293,7 +2299,7 @@ public class WebTable extends WebObject {
                         } else
                         {
                             cnt = i - rowHead;
-                            tablecell = query.findElement(By.xpath("tbody/tr[" + cnt + "]/td[" + iColumn + "]"));
+                            tablecell = query.findElement(By.xpath("tbody/tr[" + cnt + "]/" + CELL + "[" + iColumn + "]"));
                         }
 
                         isColumnPresent = true;
@@ -2451,7 +2457,7 @@ public class WebTable extends WebObject {
             {
                 DataLogger.writeToDebugLog("In Tbody");
                 cnt = iRow - rowHead;
-                el = query.findElement(By.xpath("tbody/TR[" + cnt + "]/TD[" + iColumn + "]"));
+                el = query.findElement(By.xpath("tbody/TR[" + cnt + "]/" + CELL + "[" + iColumn + "]"));
             }
 
             // By.tagName finds img elements at any depth inside the cell. The checkbox lookup in
@@ -2588,7 +2594,7 @@ public class WebTable extends WebObject {
                     } else
                     {
                         cnt = iRow - rowHead;
-                        query = query.findElement(By.xpath("tbody/tr[" + cnt + "]/td[" + iColumn + "]"));
+                        query = query.findElement(By.xpath("tbody/tr[" + cnt + "]/" + CELL + "[" + iColumn + "]"));
                     }
 
                     // The text is stored as getText returns it, so an empty cell stores an empty
@@ -3039,9 +3045,9 @@ public class WebTable extends WebObject {
 			}			
             //1.col - actual / specified
             iCol=Integer.parseInt(column.trim());
-            // The bound uses the cell count of row 1, which is the first thead row when the table
-            // has a header.
-            iActCol  = getColCount(query , 1);
+            // The bound uses the cell count of the first body row, the first row the column data
+            // is read from.
+            iActCol  = getColCount(query , query.findElements(By.xpath("thead/tr")).size() + 1);
             if(iCol>iActCol)
             {
             	DataLogger.writeToDebugAndInfoLogs( "Action: "+strMethod+"    Status: Failed    Message: Cannot access col '"
@@ -3481,7 +3487,7 @@ public class WebTable extends WebObject {
 			ArrayList<String> testColumns = (ArrayList<String>) columsToStore;
 			// The cast above throws ClassCastException for anything that is not a list, and the
 			// generic catch below turns that into status 1. Each entry is put as is into a th[n]
-			// or td[n] xpath, so it is a 1-based position.
+			// or cell [n] xpath, so it is a 1-based position.
 			int tColLength = testColumns.size();
 
 			// A single empty entry is rejected here.
@@ -3593,13 +3599,15 @@ public class WebTable extends WebObject {
 			ArrayList<String[]> results = new ArrayList<String[]>();
 			org.openqa.selenium.WebElement cell = null;
 			int j=0;
-			// Titles are taken from thead/tr/th[n], and the titles row goes into results before
-			// any data row.
+			// Titles are taken from th[n] of each thead row, and the titles rows go into results
+			// before any data row.
 			for(int i=0;i<headerRows.size();i++)
 			{
+				j=0;
+				columnTitle = new String[tColLength];
 				for (String columnIndex : testColumns)
 				{
-					cell=query.findElement(By.xpath("thead/tr/th["+columnIndex+"]"));
+					cell=headerRows.get(i).findElement(By.xpath("th["+columnIndex+"]"));
 					columnTitle[j]=cell.getText();
 					j++;
 				}
@@ -3636,8 +3644,9 @@ public class WebTable extends WebObject {
 					}
 				}
 
-				// Every page is read with the tbody row count taken from the first page before any
-				// click.
+				// The rows are counted on each page, as the last page may be shorter.
+				query = this.exist(object);
+				tableRows = query.findElements(By.xpath("tbody/tr"));
 				for (int i=1; i <=tableRows.size() ;i++)
 				{
 					j=0;
@@ -3647,7 +3656,7 @@ public class WebTable extends WebObject {
 					{
 						// update query and table for page next
 						query = this.exist(object);
-						cell=query.findElement(By.xpath("tbody/tr["+i+"]/td["+colIndex.toString()+"]"));
+						cell=query.findElement(By.xpath("tbody/tr["+i+"]/"+CELL+"["+colIndex.toString()+"]"));
 						columndata[j] = cell.getText();
 						j++;
 					}
@@ -3767,12 +3776,12 @@ public class WebTable extends WebObject {
 			int rowHead=rowHeads.size();
 			int cnt =0;
 			// Row numbers run through thead rows first and then tbody rows. With one header row,
-			// row 1 is thead/tr[1]/th and row 3 is tbody/tr[2]/td.
+			// row 1 is thead/tr[1]/th and row 3 is a cell of tbody/tr[2].
 			if(iRow<=rowHead){
 				query = query.findElement(By.xpath("thead/tr["+String.valueOf(iRow)+"]/th["+String.valueOf(iColumn)+"]"));
 			}else{
 				cnt = iRow-rowHead;
-				query = query.findElement(By.xpath("tbody/tr["+String.valueOf(cnt)+"]/td["+String.valueOf(iColumn)+"]"));	
+				query = query.findElement(By.xpath("tbody/tr["+String.valueOf(cnt)+"]/"+CELL+"["+String.valueOf(iColumn)+"]"));	
 			}
 			String cellText = query.getText();
 			if (StringUtil.stringEqual(data, cellText, true, true, true))
@@ -3898,7 +3907,7 @@ public class WebTable extends WebObject {
 				return 1;
 			}
 			// The rescan starts again at index 0, and the strict < keeps the earliest row on ties.
-			// For ["x","5","3","3"] the seed is 5 at row 2 and the result is 3 at row 3.
+			// For ["x","5","3","3"] the seed is 5 at body row 2 and the result is 3 at body row 3.
 			for (int i = 0; i < arrActColData.length; i++)
 			{
 				try
@@ -3915,7 +3924,8 @@ public class WebTable extends WebObject {
 				{
 				}
 			}
-			// Store the row number in the specified key
+			// Store the row number, counting the thead rows first as the cell keywords do
+			rowFound += query.findElements(By.xpath("thead/tr")).size();
 			boolean isStored = FwUtil.storeData(strKey,String.valueOf(rowFound));
 			if (isStored)
 			{
@@ -4005,7 +4015,8 @@ public class WebTable extends WebObject {
 			// expRow is "0", trimmed text or untrimmed text that passed isInteger, and parseInt
 			// does not trim.
 			int iRow = Integer.parseInt(expRow);
-			int iActRow = this.getRowCount(query);
+			// getRowCount gives -1 for a table without rows, which holds 0 rows.
+			int iActRow = Math.max(this.getRowCount(query), 0);
 			if (iRow == iActRow)
 			{
 				DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod + "    "
@@ -4148,7 +4159,8 @@ public class WebTable extends WebObject {
 				{
 				}
 			}
-			// Store the row number in the specified key
+			// Store the row number, counting the thead rows first as the cell keywords do
+			rowFound += query.findElements(By.xpath("thead/tr")).size();
 			boolean isStored = FwUtil.storeData(strKey,String.valueOf(rowFound));
 			if (isStored)
 			{
@@ -4832,9 +4844,8 @@ public class WebTable extends WebObject {
 			rowHead=rowHead1.size();
 			DataLogger.writeToDebugLog("Row headers =" + rowHead);
 
-			// The column limit here comes from row 1, not from the requested row. A requested row
-			// wider or narrower than the first row is judged by the first row's width.
-			iActCol = getColCount(table, 1);
+			// The column limit comes from the requested row.
+			iActCol = getColCount(table, iRow);
 
 			if (iColumn > iActCol) {
 				DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod + 
@@ -5330,9 +5341,9 @@ public class WebTable extends WebObject {
 					}
 					if(found == true)
 					{
-						// Stores the 1-based position in the column data. The first matching row
-						// wins.
-						iRowFound = i+1;
+						// Stores the row number, thead rows counted first as the cell keywords
+						// do. The first matching row wins.
+						iRowFound = i+1+sysobject.findElements(By.xpath("thead/tr")).size();
 						break;
 					}
 				}

@@ -42,7 +42,7 @@ public class ConnectionHelper {
 			Class.forName(this.driver).newInstance(); 
 			// Windows authentication connects with the URL alone, and only when the configured
 			// database type is SQLServer; otherwise the user and password are sent.
-			if (this.windowsAuth == true && GLOBALS.CONFIG_DBTYPE.equalsIgnoreCase("SQLServer")) {
+			if (this.windowsAuth == true && "SQLServer".equalsIgnoreCase(GLOBALS.CONFIG_DBTYPE)) {
 				dbConnection = DriverManager.getConnection(connectionUrl);
 			}
 			else {

@@ -104,6 +104,10 @@ public class DebugTestCase extends QualitiaTestCase {
 	 * case, and it throws InvalidLogPathException when the folder cannot be created.
 	 */
 	public static void init() throws InvalidLogPathException {
+		// Each test case starts at its first step, outside any IF chain, with no reports cached.
+		_IDX_TC_ITERATION = _IDX_TASK = _IDX_TASK_ITERATION = _IDX_STEP = _NEXT_STEP_SEQUENCE = _NEXT_TASK_SEQUENCE = 0;
+		_HAS_STEPBLOCK_EXECUTED = _HAS_TASK_BLOCK_EXECUTED = IS_EXECUTION_COMPLETE = false;
+		TCFactory.clearAllMaps();
 		QualitiaSelenium.tcStartTime = CommonUtil.getCurrentDateTime("yyyy-MM-dd HH:mm:ss.SSS");
 
 		Controller.testCaseName = Controller.EXECUTION_TESTCASES.get(Controller.testCaseCounter).getTcName();
@@ -358,13 +362,16 @@ public class DebugTestCase extends QualitiaTestCase {
 							+ taskReportObject.getIsSystemTask() + "|" + "\n" + "task ParentId=|"
 							+ taskReportObject.getParentID() + "|" + "\n" + "task OnError=|"
 							+ taskReportObject.getOnError() + "|");
-					String taskOnError = taskReportObject.getOnError();
+					// A task without OnError takes the test case's, as in a run.
+					String taskOnError = (taskReportObject.getOnError() == null || taskReportObject.getOnError().isEmpty())
+							? _TC_ONERROR : taskReportObject.getOnError();
 
 					// A task's own OnError applies only when the test case's OnError is Continue.
-					// Any other test case setting overrides all of its tasks.
+					// Any other test case setting overrides all of its tasks, also after an ExitTask.
 					if (_TC_ONERROR.equalsIgnoreCase("Continue")) {
 						Controller.ONERROR_ACTION = taskOnError;
-					}
+					} else
+						Controller.ONERROR_ACTION = _TC_ONERROR;
 
 					_LOGGER.debug("tcOnError=|" + _TC_ONERROR + "|" + "After taskOnError overriding OnError Action =|"
 							+ Controller.ONERROR_ACTION + "|");
@@ -696,7 +703,7 @@ public class DebugTestCase extends QualitiaTestCase {
 								if (Controller.KEYWORD_PARAM_MAP.isKeywordParameterised(Controller.strKeywordID)) {
 
 									// A parameterised keyword whose step carries no parameter
-									// names is not run at all.
+									// names is not run at all, and fails.
 									if (steps.get(_IDX_STEP).getParameterNames().size() > 0) {
 										int argSeq = 1;
 										skipKeywordExecution = 0;
@@ -772,11 +779,8 @@ public class DebugTestCase extends QualitiaTestCase {
 												+ strMsg);
 										skipKeywordExecution = 1;
 										_FINAL_RESULT = 1;
-										// This break leaves the step loop itself, not a parameter
-										// loop. The step gets no status entry or step report, and
-										// control goes straight to the dataset roll-up with the
-										// result set to failed.
-										break;
+										// The step is not run and fails with its status and
+										// report, as one that misses a mandatory value.
 									}
 								}
 
@@ -1419,9 +1423,10 @@ public class DebugTestCase extends QualitiaTestCase {
 	}
 
 	/**
-	 * Inserts a new step or system task at the cursor in the current TC iteration and every later
-	 * one. It then renumbers the sequences and line numbers after it and shifts branch jump
-	 * targets. The cursor points at the next item to run, so the inserted item runs next.
+	 * Inserts a new step or system task at the cursor in the current TC iteration, and at its
+	 * sequence in the other targeted datasets and every later TC iteration. It then renumbers the
+	 * sequences and line numbers after it and shifts branch jump targets. The cursor points at the
+	 * next item to run, so the inserted item runs next.
 	 */
 	public void addStep(List<InputTask> inputTasks) throws Exception {
 
@@ -1440,8 +1445,8 @@ public class DebugTestCase extends QualitiaTestCase {
 		// Make sure that branch block is updated only once..
 		HashMap<String, Boolean> updatedTaskBlock = new HashMap<String, Boolean>();
 		// The branch maps are shared by all iterations and keyed by task and step id.
-		// updatedTaskBlock makes each block shift only once, although steps are walked in every
-		// iteration.
+		// updatedTaskBlock, by task id, makes each block shift only once, although steps are
+		// walked in every iteration.
 		for (; idxTCIteration < tcIterations.size(); idxTCIteration++) {
 			List<com.dalletec.Libraries.TaskInfo> tasks = tcIterations.get(idxTCIteration).getTasks();
 			// In the current TC iteration, only tasks from the active task's sequence onward get
@@ -1475,30 +1480,35 @@ public class DebugTestCase extends QualitiaTestCase {
 									: 0; idxTaskIteration < taskIterations.size(); idxTaskIteration++) {
 						List<StepDataInfo> steps = taskIterations.get(idxTaskIteration).getSteps();
 
-						int idxStep = _IDX_STEP;
-						// The step goes in at the cursor's step index in every dataset; idxStep
-						// then points at the step it pushed down.
+						// The step goes in at the cursor in the dataset that runs next, and in any
+						// other dataset before its first step of that sequence or later (or at its
+						// end); idxStep then points at the step after it.
+						int idxStep = 0;
+						while (idxStep < steps.size() && steps.get(idxStep).getSeqID() < step.getStepSequence())
+							idxStep++;
+						if (idxTCIteration == _IDX_TC_ITERATION && taskSeq == currentTaskSeq && idxTaskIteration == _IDX_TASK_ITERATION)
+							idxStep = _IDX_STEP;
 						steps.add((idxStep++), createStepDataInfo(step));
 						int stepSeq = step.getStepSequence();
-						String currentLineNo = steps.get(idxStep).getLineNo();
+						String currentLineNo;
+
+						// Each block of the task's IF chains, before or after the new step, whose
+						// target is at or after the inserted sequence moves down by one with the
+						// steps; once per task, as the map is shared by its datasets.
+						if (updatedTaskBlock.put(activeInputTask.getTaskId(), true) == null) {
+							for (Map.Entry<String, BranchBlock> e : Controller.STEP_BRANCH_MAP.entrySet()) {
+								BranchBlock bb = e.getValue();
+								if (e.getKey().startsWith(activeInputTask.getTaskId() + "_")
+										&& bb.getJumpToSequence() >= step.getStepSequence()) {
+									bb.setJumpTo(String.valueOf(bb.getJumpTo() + 1));
+									bb.setJumpToSequence(String.valueOf(bb.getJumpToSequence() + 1));
+								}
+							}
+						}
 
 						for (; idxStep < steps.size(); idxStep++) {
 							StepDataInfo sdi = steps.get(idxStep);
 
-							String key = activeInputTask.getTaskId() + "_" + sdi.getStepID();
-							/* Make sure branch block modified only once */
-							if (Controller.STEP_BRANCH_MAP.containsKey(key) && !(updatedTaskBlock.containsKey(key))) {
-								updatedTaskBlock.put(key, true);
-								BranchBlock bb = Controller.STEP_BRANCH_MAP.get(key);
-								/* Make sure to consider only blocks that needs indexes to be modified */
-								if (bb.getJumpToSequence() >= step.getStepSequence()) {
-									// Targets at or after the inserted sequence move down by one
-									// to follow the shifted steps.
-									bb.setJumpTo(String.valueOf(bb.getJumpTo() + 1));
-									bb.setJumpToSequence(String.valueOf(bb.getJumpToSequence() + 1));
-								}
-
-							}
 							// The later steps get consecutive sequence numbers after the inserted
 							// one.
 							stepSeq++;
@@ -1535,7 +1545,7 @@ public class DebugTestCase extends QualitiaTestCase {
 					// the current one onward.
 					tasks.add(idxTask++, createTask(activeInputTask, taskIterations));
 					int taskSeq = activeInputTask.taskSequence;
-					String currentLineNo = tasks.get(idxTask).getLineNo();
+					String currentLineNo;
 					for (; idxTask < tasks.size(); idxTask++) {
 						com.dalletec.Libraries.TaskInfo taskInfo = tasks.get(idxTask);
 
@@ -1673,7 +1683,9 @@ public class DebugTestCase extends QualitiaTestCase {
 
 		// IF and ELSE IF take their new expression from the first parameter. TC-level blocks are
 		// keyed by task id alone, step-level blocks by "<taskId>_<stepId>".
-		if (actionName.equalsIgnoreCase("IF")) {
+		if (params == null || params.isEmpty()) {
+			// Without parameters an IF or ELSE IF keeps its expression.
+		} else if (actionName.equalsIgnoreCase("IF")) {
 			if (modifiedStep.stepType == StepType.TC_STEP)
 				Controller.TC_BRANCH_MAP.get(taskId).setExpression(params.get(0).paramValue);
 			else

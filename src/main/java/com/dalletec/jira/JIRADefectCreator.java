@@ -17,6 +17,7 @@ import org.apache.http.auth.AuthenticationException;
 import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.auth.BasicScheme;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -87,10 +88,8 @@ public class JIRADefectCreator
 				// a header added afterwards.
 				_LOGGER.debug("JSON Request: " + printJSONRequest(jsonToSend));
 
-				httpPost.setEntity(new StringEntity(jsonToSend));
-				// An explicit Content-Type on the request takes precedence over the text/plain
-				// type carried by the StringEntity, so JIRA receives the body as JSON.
-				httpPost.setHeader("Content-type", "application/json");
+				// Sent as UTF-8 under "application/json; charset=UTF-8".
+				httpPost.setEntity(new StringEntity(jsonToSend, ContentType.APPLICATION_JSON));
 
 				//Setting basic authentication header
 				UsernamePasswordCredentials creds = new UsernamePasswordCredentials(jiraRequestInfo.getUserName(), jiraRequestInfo.getPassword());
@@ -114,7 +113,8 @@ public class JIRADefectCreator
 					// Details are set last, so if reading the id or key fails, the holder keeps
 					// "-1" even when the id was already stored.
 					String defectDetails =  retrieveDefectDetailsFromResponse(responseData, response);
-					String defectResponseDetails = "Jira defect " + defectDetails + " successfully created for " + issueInfo.getPreciseIssueDetails();
+					String defectResponseDetails = "Jira defect " + defectDetails + " successfully created for " + issueInfo.getPreciseIssueDetails()
+							+ ". Defect Link: " + JIRAUtils.prepareJiraDefectVisitLink(GLOBALS.JIRA_SERVER_URL, response.getDefectKey());
 					System.out.println(defectResponseDetails);
 					_LOGGER.info(defectResponseDetails);
 				}

@@ -3,6 +3,8 @@ package com.dalletec.jira;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
+
 import org.apache.commons.lang3.text.StrSubstitutor;
 import org.apache.log4j.Logger;
 
@@ -63,16 +65,20 @@ public class JIRAIssue
 	public String prepareRequestJSON(String createIssueJSONTemplate)
 	{
 		Map<String, String> jiraJsonSubstitutorKeys = new HashMap<>(3);
-		jiraJsonSubstitutorKeys.put("issue_summary", issueSummary);
-		jiraJsonSubstitutorKeys.put("project_key", projectKey);
-		jiraJsonSubstitutorKeys.put("issue_description", description);
-		jiraJsonSubstitutorKeys.put("priority", priority);
+		jiraJsonSubstitutorKeys.put("issue_summary", toJSONText(issueSummary));
+		jiraJsonSubstitutorKeys.put("project_key", toJSONText(projectKey));
+		jiraJsonSubstitutorKeys.put("issue_description", toJSONText(description));
+		jiraJsonSubstitutorKeys.put("priority", toJSONText(priority));
 
-		// Placeholders use the ${name} form. Values are inserted as-is, so they must already be
-		// valid inside a JSON string. A null value leaves its placeholder unreplaced.
+		// Placeholders use the ${name} form. Values are escaped for a JSON string; null gives "".
 		StrSubstitutor substitutor = new StrSubstitutor(jiraJsonSubstitutorKeys);
 
 		return substitutor.replace(createIssueJSONTemplate);
+	}
+
+	private static String toJSONText(String value)
+	{
+		return value == null ? "" : new String(JsonStringEncoder.getInstance().quoteAsString(value));
 	}
 
 	public JiraReport getJiraReport()

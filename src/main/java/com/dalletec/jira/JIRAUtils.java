@@ -127,17 +127,14 @@ public class JIRAUtils
 	}
 
 	/**
-	 * Generates JIRA issue description with environment and test case details, separated by
-	 * escaped new line literals.
+	 * Generates JIRA issue description with environment and test case details, one per line.
 	 *
 	 * @param info
 	 * @return
 	 */
 	public static String generateDescription(QualitiaIssueInfoHolder info)
 	{
-		// Appends the two characters backslash and n, not real line breaks, because the text is
-		// placed unescaped inside a JSON string. The JSON parser then turns them into line breaks.
-		// Example start: Environment Details\n\nWeb Execution Environment : X\n
+		// Example start: "Environment Details", an empty line, "Web Execution Environment : X".
 		final StringBuilder desc = new StringBuilder();
 		desc.append("Environment Details");
 		addNewLineLiteral(desc);
@@ -184,18 +181,18 @@ public class JIRAUtils
 		str.append(propertyName + " : " + propertyValue);
 		if (isAppendNewLineLiteral)
 		{
-			str.append("\\n");
+			str.append("\n");
 		}
 	}
 
     /**
-     * Append escaped new line literal to the builder
+     * Append a line break to the builder
      *
      * @param list
      */
 	private static void addNewLineLiteral(StringBuilder list)
 	{
-		list.append("\\n");
+		list.append("\n");
 	}
 
 	/**

@@ -96,8 +96,12 @@ public class DesiredCapabilitiesHandler {
 		
 		try {
 			this.setWebDesiredCapabilities(CONSTANTS.DCAPFileType.Browser.getFileType());
-			// Provider settings are applied after the DCAP file. Any key set in both places, such
-			// as platform or version, ends up with the provider's value.
+		} catch (Exception e) {
+			_LOGGER.error("Could not set browser capabilities. Continue with default capabilities.");
+		}
+		try {
+			// Provider settings are applied after the DCAP file, also when that file is missing. Any
+			// key set in both places, such as platform or version, ends up with the provider's value.
 			if (executionEnvironment.equalsIgnoreCase(CONSTANTS.ExecutionEnvironment.Sauce.getEnvironment())){
 				if(SauceWebDataHolder.getInstance().getUseW3C()){
 					this.setSauceW3CWebDesiredCapabilities();
@@ -777,7 +781,7 @@ public class DesiredCapabilitiesHandler {
 			 //Set remaining capabilities in DesiredCapability object
 			_LOGGER.info("Setting remaining desired capabilities...");
 			// Values are typed the same way as on the web path: Boolean first, then Integer,
-			// otherwise String.
+			// otherwise String. platformVersion stays a String, as Appium and the session read it.
 			for (Map.Entry<String,String> entry:validatedCapabilities.entrySet()) {
 				String key=entry.getKey();
 				String value=entry.getValue();
@@ -785,7 +789,7 @@ public class DesiredCapabilitiesHandler {
 				if(CommonUtil.isBoolean(value)){
 					this.desiredCapabilities.setCapability(key,Boolean.parseBoolean(value));
 					_LOGGER.info("Set Boolean capability "+key+" = "+value);
-				} else if(CommonUtil.isIntValue(value)){
+				} else if(CommonUtil.isIntValue(value) && !key.equals("platformVersion")){
 					this.desiredCapabilities.setCapability(key,Integer.parseInt(value));
 					_LOGGER.info("Set Integer capability "+key+" = "+value);
 				} else{

@@ -95,6 +95,13 @@ public class QualitiaZipUtilTest {
 		QualitiaZipUtil.createZip(qasSync.getPath() + File.separator, zip.getPath(), new String[] { "QASSync", "stale.zip" }, 1);
 
 		assertEquals(Arrays.asList("ITR_1.zip", "ITR_2.zip"), entryNames(zip));
+
+		// A first file bigger than the cap still goes in, so that it can't block every later bundle.
+		File big = tmp.newFolder("big");
+		write(new File(big, "ITR_5.zip"), 2 * 1024 * 1024);
+		write(new File(big, "ITR_6.zip"), 10);
+		QualitiaZipUtil.createZip(big.getPath(), zip.getPath(), null, 1);
+		assertEquals(Arrays.asList("ITR_5.zip"), entryNames(zip));
 	}
 
 	@Test

@@ -98,7 +98,7 @@ public abstract class ToggleObject extends WebObject{
 		
 		// Get the locator
 		String grpLocator = "//input[translate(@type,'ABCDEFGHIJKLMNOPQRSTUVWXYZ','abcdefghijklmnopqrstuvwxyz')='"  + type + "' " 
-				+ "and translate(@name,'ABCDEFGHIJKLMNOPQRSTUVWXYZ','abcdefghijklmnopqrstuvwxyz')='" + eleGrpName + "']";
+				+ "and translate(@name,'ABCDEFGHIJKLMNOPQRSTUVWXYZ','abcdefghijklmnopqrstuvwxyz')=translate('" + eleGrpName + "','ABCDEFGHIJKLMNOPQRSTUVWXYZ','abcdefghijklmnopqrstuvwxyz')]";
 			
 		WebElement query = null;
 		

@@ -6,12 +6,12 @@ import com.dalletec.UtilLib.HTMLFormattingUtil;
 import com.dalletec.UtilLib.StringUtil;
 import com.dalletec.exceptions.LocatorNotSupportedException;
 
+import java.util.List;
+
 import org.apache.log4j.Logger;
 import org.openqa.selenium.By;
-import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.TimeoutException;
 import org.openqa.selenium.WebDriver;
-import org.openqa.selenium.WebDriverException;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedCondition;
 
@@ -132,22 +132,15 @@ public class WaitForChildElement extends ObjectBasedExpectedCondition {
 		   final By parentLocator, final By childLocator) {
 		    return new ExpectedCondition<WebElement>() {
 
-		    	// Marks a missing parent element, separate from a missing child element
-		    	class ParentNotFoundException extends WebDriverException {}
-		    	
 		    	public WebElement apply(WebDriver webDriver) {
-		    		WebElement parent;
-		    		try {
-		    			parent = webDriver.findElement(parentLocator);
-		    		}catch (NoSuchElementException e) {
-		    			// A missing parent surfaces as its own WebDriverException subtype rather
-		    			// than NoSuchElementException, which keeps it apart from a missing child.
-		    			throw new ParentNotFoundException();
-		    		}
+		    		// A missing parent throws NoSuchElementException, which the wait ignores; still
+		    		// missing at the time-out, it is reported as the object not existing.
+		    		WebElement parent = webDriver.findElement(parentLocator);
 		    		// The search is scoped to the parent, so a matching element elsewhere in the
-		    		// page does not satisfy the wait. A missing child throws
-		    		// NoSuchElementException here.
-		    		return parent.findElement(childLocator);
+		    		// page does not satisfy the wait. A missing child gives null: the wait goes on,
+		    		// and its time-out is the condition not being satisfied.
+		    		List<WebElement> children = parent.findElements(childLocator);
+		    		return children.isEmpty() ? null : children.get(0);
 		    	}
 		    	
 		        public String toString() {
