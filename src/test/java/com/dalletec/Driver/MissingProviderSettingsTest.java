@@ -12,7 +12,8 @@ import org.junit.Test;
 
 /**
  * A Sauce run whose settings lack the user name or the access key ends before the suite starts,
- * with the message that names the missing setting (config/sauce.properties holds neither).
+ * with the message that names the missing setting (config/sauce.properties holds neither), in the
+ * build log and in the error report.
  */
 public class MissingProviderSettingsTest {
 
@@ -31,5 +32,9 @@ public class MissingProviderSettingsTest {
 		assertTrue(output, output.contains("ERROR: Sauce Labs access key does not exist. Please provide it in the Sauce properties."));
 		assertEquals(Collections.emptyList(), TestKeywords.RECORDED);
 		assertEquals(0, run.logs.list().length);
+		// The error report keeps the message.
+		File errorXml = new File(QualitiaOffline.COMMON_REPORTER, "error.xml");
+		assertTrue(FileUtils.readFileToString(errorXml, StandardCharsets.UTF_8).contains("Sauce Labs access key does not exist."));
+		errorXml.delete();
 	}
 }
