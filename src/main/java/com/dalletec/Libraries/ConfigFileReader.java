@@ -685,7 +685,7 @@ public class ConfigFileReader {
     /**
      * Converts a seconds value into the milliseconds kept in maximumFindObjectTime, for example
      * "30" gives 30000. A value of zero or more returns without logging. A blank or negative value
-     * takes defaultFindObjectTime as it is, and a warning is logged.
+     * takes defaultFindObjectTime (seconds), and a warning is logged.
      */
     private static void processMobileNativeSyncTime(String mobileNativeSyncTime) {
         String errMsg = "";
@@ -704,12 +704,12 @@ public class ConfigFileReader {
                 QualitiaMobile.maximumFindObjectTime = mobileNativeSyncTimeInSeconds * 1000;
                 return;
             } else {
-                QualitiaMobile.maximumFindObjectTime = QualitiaMobile.defaultFindObjectTime;
+                QualitiaMobile.maximumFindObjectTime = QualitiaMobile.defaultFindObjectTime * 1000;
                 errMsg = "Negative value of MobileNativeObjectsSyncTime is found. Default of " + QualitiaMobile.defaultFindObjectTime +
                         " seconds is assumed";
             }
         } else {
-            QualitiaMobile.maximumFindObjectTime = QualitiaMobile.defaultFindObjectTime;
+            QualitiaMobile.maximumFindObjectTime = QualitiaMobile.defaultFindObjectTime * 1000;
             errMsg = "Empty value of MobileNativeObjectsSyncTime. Default of " + QualitiaMobile.defaultFindObjectTime + " seconds is assumed";
         }
         _LOGGER.error(errMsg);
