@@ -188,7 +188,7 @@ public class SyncOfflineResultsWithQAS{
 				} else {
 					Report report = getJAXBFromXML(file.getAbsolutePath() + File.separator + "SummaryReport.xml");
 					// Passing "NA" makes getIntegrationType() send "Offline". The true flag
-					// deletes the zip only after an HTTP 200.
+					// deletes the zip after an HTTP 200 or 409.
 					boolean isUploadSuccess = uploadZipFile(ZIP_FILE_PATH + fileName + ZIP_EXT, true, 0, null, report.getProjectName(),"NA",
 							report.getSuiteIterationNumber(), report.getSuite().getName(), report.getSuiteExecutionID());
 					if (isUploadSuccess) {

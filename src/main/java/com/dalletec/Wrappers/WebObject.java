@@ -83,8 +83,8 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 	 */
 	public static boolean waitForObjectToExist = true;
 	/**
-	 * Implicit wait budget in seconds, set by WaitForObject and used by the raw-locator and list
-	 * lookups while both flags are raised.
+	 * Wait budget in seconds, set by WaitForObject, which polls within it. The raw-locator and
+	 * list lookups use it as their implicit wait while both flags are raised.
 	 */
 	public static long implicitWaitTime=0;
 	private static final Logger _LOGGER = Logger.getLogger(WebObject.class);
@@ -2001,7 +2001,7 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 				//If the provided waittime is 0, we are having the implicitWaitTime to be zero
 				if (!waitTime.equals("0")) {
 					// Only positive integers or exactly "0" are accepted. Anything else fails the
-					// step before any lookup or flag change.
+					// step before any lookup.
 					DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod
 							+ "    Status: Failed" + "    Message: The waitTime value '"
 							+ waitTime + "' is not a valid positive integer, please verify.");

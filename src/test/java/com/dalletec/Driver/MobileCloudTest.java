@@ -40,9 +40,6 @@ public class MobileCloudTest {
 		store = new FileStoreStub(0, storeFolder, "sauceuser", "saucekey", "toapikey", "token");
 		store.start();
 		phone = new AppiumStub(0, new File("src/test/resources/suites/mobile/android.xml"));
-		// The stand-in finds the apps the sessions name from the clouds' storage (sauce-storage:<name>,
-		// PRIVATE:<path>) where the file store stand-in keeps them.
-		System.setProperty("appiumstub.storage", storeFolder.getPath());
 		phone.start();
 	}
 

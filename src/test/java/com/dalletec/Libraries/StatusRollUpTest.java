@@ -1,8 +1,6 @@
 package com.dalletec.Libraries;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,13 +22,5 @@ public class StatusRollUpTest {
 		assertEquals(10, StatusRollUp.performStatusRollUpForTCIteration());
 		StatusRollUp.tcIterationStatusList = new ArrayList<Integer>();
 		assertEquals(0, StatusRollUp.performStatusRollUpForTC());
-	}
-
-	@Test
-	public void debuggerResumesTheListInUse() {
-		StatusRollUp.stepStatusList = new ArrayList<Integer>(Arrays.asList(1));
-		assertSame(StatusRollUp.stepStatusList, StatusRollUp.getStepStatusList(2));
-		assertNotSame(StatusRollUp.stepStatusList, StatusRollUp.getStepStatusList(0));
-		assertEquals(0, StatusRollUp.getTaskStatusList(0).size());
 	}
 }

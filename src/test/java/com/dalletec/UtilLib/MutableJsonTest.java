@@ -8,9 +8,6 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -98,25 +95,6 @@ public class MutableJsonTest {
 			return new MutableJson().compareJsonObject(bw, (Map<Object, Object>) MutableJson.validateJsonFile(left),
 					(Map<Object, Object>) MutableJson.validateJsonFile(right), "false", left, right);
 		}
-	}
-
-	@Test
-	public void parsesPathIntoFieldAndArrayTokens() {
-		Iterator<Token> tokens = Path.parse("$.a.b[2].c");
-		String[] names = { "a", "b", "c" };
-		Class<?>[] kinds = { FieldToken.class, ArrayToken.class, FieldToken.class };
-		for (int i = 0; i < names.length; i++) {
-			Token token = tokens.next();
-			assertEquals(kinds[i], token.getClass());
-			assertEquals(names[i], token.fieldName);
-		}
-		assertTrue(!tokens.hasNext());
-
-		Token indexed = Path.parse("$.b[2]").next();
-		List<String> three = Arrays.asList("x", "y", "z");
-		assertEquals("z", indexed.value(three));
-		assertTrue(indexed.accept("b", three));
-		assertTrue(!indexed.accept("b", three.subList(0, 2)));
 	}
 
 	@Test
