@@ -1,6 +1,7 @@
 package com.dalletec.Libraries;
 
 import com.dalletec.Driver.Controller;
+import com.dalletec.UtilLib.FwUtil;
 import com.dalletec.UtilLib.StepSnapshot;
 import com.dalletec.driverhandler.WebDriverHandler;
 import com.dalletec.exceptions.InvalidPropertiesException;
@@ -99,10 +100,7 @@ public abstract class BrowserLauncher {
 	 * the Capture*BitMap setting of the step's result asks for it.
 	 */
 	public void takeScreenshot(int result, String path, String mode) throws Exception {
-		String capture = result == CONSTANTS.ACTION_PASSED ? GLOBALS.CONFIG_PASS_SCREENSHOT
-				: result == CONSTANTS.ACTION_FAILED ? GLOBALS.CONFIG_FAIL_SCREENSHOT
-				: result == CONSTANTS.ACTION_DEFECT ? GLOBALS.CONFIG_DEFECT_SCREENSHOT : null;
-		if (!Boolean.parseBoolean(capture))
+		if (!FwUtil.isSnapshotWanted(result))
 			return;
 		BufferedImage image;
 		if (CONSTANTS.SCR_MODE_BROWSER.equalsIgnoreCase(mode))

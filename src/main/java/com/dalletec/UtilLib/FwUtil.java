@@ -215,9 +215,7 @@ public class FwUtil {
 	 * setting of the step's result asks for it.
 	 */
 	public static void storeSnapshot(int result, String path) {
-		String capture = result == CONSTANTS.ACTION_PASSED ? GLOBALS.CONFIG_PASS_SCREENSHOT
-				: result == CONSTANTS.ACTION_FAILED ? GLOBALS.CONFIG_FAIL_SCREENSHOT : GLOBALS.CONFIG_DEFECT_SCREENSHOT;
-		if (!Boolean.parseBoolean(capture) || QualitiaSelenium.selenium == null)
+		if (!isSnapshotWanted(result) || QualitiaSelenium.selenium == null)
 			return;
 		try {
 			String png = QualitiaSelenium.selenium.captureEntirePageScreenshotToString("");
@@ -225,6 +223,17 @@ public class FwUtil {
 		} catch (Exception e) {
 			_LOGGER.error("Screenshot could not be saved at " + path, e);
 		}
+	}
+
+	/**
+	 * @return whether the Capture*BitMap setting of the step's result (pass, fail or defect) asks
+	 *         for a screenshot; false for any other result
+	 */
+	public static boolean isSnapshotWanted(int result) {
+		String capture = result == CONSTANTS.ACTION_PASSED ? GLOBALS.CONFIG_PASS_SCREENSHOT
+				: result == CONSTANTS.ACTION_FAILED ? GLOBALS.CONFIG_FAIL_SCREENSHOT
+				: result == CONSTANTS.ACTION_DEFECT ? GLOBALS.CONFIG_DEFECT_SCREENSHOT : null;
+		return Boolean.parseBoolean(capture);
 	}
 
 	/**
