@@ -10,8 +10,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPathFactory;
 
@@ -90,6 +93,16 @@ public class OfflineRunner {
 			System.setOut(console);
 		}
 		return new String(output.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * @return the text encrypted as the settings that CommonUtil.decrypt reads hold it: AES
+	 *         (ECB, PKCS5 padding) with the key's UTF-8 bytes, in Base64
+	 */
+	public static String encrypt(String text, String key) throws Exception {
+		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+		return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
 	}
 
 	/**

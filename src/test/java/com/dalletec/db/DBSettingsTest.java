@@ -2,15 +2,12 @@ package com.dalletec.db;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dalletec.Driver.OfflineRunner;
 import com.dalletec.Libraries.ConfigFileReader;
 import com.dalletec.Libraries.GLOBALS;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Rule;
@@ -28,9 +25,7 @@ public class DBSettingsTest {
 	@Test
 	public void driverAndURLsComeFromDBTypeServerPortAndNames() throws Exception {
 		GLOBALS.SECRET_KEY = "0123456789abcdef";
-		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(GLOBALS.SECRET_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-		String password = Base64.getEncoder().encodeToString(cipher.doFinal("s3cret".getBytes(StandardCharsets.UTF_8)));
+		String password = OfflineRunner.encrypt("s3cret", GLOBALS.SECRET_KEY);
 		File config = new File(tmp.getRoot(), "db.properties");
 		FileUtils.writeStringToFile(config, FileUtils.readFileToString(new File("config/qualitia.properties"), StandardCharsets.UTF_8)
 				+ "LogPath=" + tmp.getRoot() + "\nreportPath=" + tmp.getRoot() + "\nExecutionType=2\nDBType=MySQL\nServer= db.example \n"

@@ -3,21 +3,17 @@ package com.dalletec.debug;
 import static org.junit.Assert.assertEquals;
 
 import com.dalletec.Driver.Controller;
+import com.dalletec.Driver.OfflineRunner;
 import com.dalletec.Libraries.ObjectInfo;
 import com.dalletec.db.DBConnection;
 
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -34,9 +30,7 @@ public class DebugSmartLocatorTest {
 
 	@Test
 	public void smartLocatorWritesToTheProjectDatabase() throws Exception {
-		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(DebugHost.SECRET_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-		String password = Base64.getEncoder().encodeToString(cipher.doFinal(System.getProperty("db.password", "engine").getBytes(StandardCharsets.UTF_8)));
+		String password = OfflineRunner.encrypt(System.getProperty("db.password", "engine"), DebugHost.SECRET_KEY);
 		DebugHost host = new DebugHost("debug-smart", "Server=" + System.getProperty("db.server", "127.0.0.1"),
 				"ServerPort=" + System.getProperty("db.port", "3306"), "DBUserName=" + System.getProperty("db.user", "engine"), "DBPassword=" + password);
 		try (Connection db = connect()) {

@@ -13,15 +13,12 @@ import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPathFactory;
 
@@ -117,17 +114,11 @@ public class JiraDefectTest {
 	private static String run(String jiraUrl, String password, boolean attachReport, boolean includeScreenshots) throws Exception {
 		OfflineRunner run = new OfflineRunner("jira");
 		String[] settings = { "-qsp:SecretKey=" + SECRET_KEY, "AutoCreateJiraDefect=true", "JiraUrl=" + jiraUrl, "JiraUserId=qa.bot",
-				"EncryptedJiraPasskey=" + encrypt(password), "JiraProjectKey=PRJ", "JiraBugPriority=High",
+				"EncryptedJiraPasskey=" + OfflineRunner.encrypt(password, SECRET_KEY), "JiraProjectKey=PRJ", "JiraBugPriority=High",
 				"AttachReportToJiraDefect=" + attachReport, "IncludeScreenshotsInJiraAttachment=" + includeScreenshots };
 		String console = OfflineRunner.console(() -> run.run(settings));
 		assertEquals("2 0 1", run.summary("concat(//TC[1]/@Status, ' ', //TC[2]/@Status, ' ', //TC[3]/@Status)"));
 		return console;
-	}
-
-	private static String encrypt(String text) throws Exception {
-		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(SECRET_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-		return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
 	}
 
 	private static Map<String, byte[]> unzip(byte[] zip) throws Exception {
