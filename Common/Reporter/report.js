@@ -1,18 +1,21 @@
 // Helpers of the report pages.
 var STATUS = { "0": ["Passed", "success.png"], "1": ["Failed", "fail.png"], "2": ["Defect", "Defect.png"], "-1": ["Not Executed", "Not_Executed.png"] };
 
-// Reads an XML file of the report folder and hands its document to show, or shows why it can't.
+// Reads an XML file of the report folder from the script written beside it (name + ".js", which sets
+// reportXml), as a page opened from disk may load scripts but not files, and hands its document to
+// show, or shows why it can't.
 function loadXml(name, show) {
-	var request = new XMLHttpRequest();
-	request.open("GET", name);
-	request.onload = function () {
-		if (request.responseXML) show(request.responseXML);
+	var script = document.createElement("script");
+	script.src = name + ".js";
+	script.onload = function () {
+		var xml = new DOMParser().parseFromString(reportXml, "application/xml");
+		if (xml.getElementsByTagName("parsererror").length === 0) show(xml);
 		else document.body.appendChild(document.createTextNode(name + " is not a valid XML file."));
 	};
-	request.onerror = function () {
+	script.onerror = function () {
 		document.body.appendChild(document.createTextNode(name + " could not be read."));
 	};
-	request.send();
+	document.head.appendChild(script);
 }
 
 function addRow(table, values) {

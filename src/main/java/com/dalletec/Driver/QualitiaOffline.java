@@ -64,6 +64,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.filefilter.WildcardFileFilter;
 import org.apache.commons.lang3.SystemUtils;
 import org.apache.log4j.Logger;
+import org.json.JSONObject;
 import org.openqa.selenium.server.SeleniumServer;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
@@ -336,6 +337,7 @@ public class QualitiaOffline {
 			try {
 				XMLUtil.saveXmlDocToFile(new Class[] { ErrorReport.class }, COMMON_REPORTER + "/" + "error.xml",
 						logErrorReport(null, ex, ex.getMessage(), "The run could not start."));
+				writeReportData(new File(COMMON_REPORTER, "error.xml"));
 			} catch (Exception e) {
 				_LOGGER.error("Exception while logging Error report. Error report may not have been logged", e);
 			}
@@ -3071,7 +3073,7 @@ public class QualitiaOffline {
 			errRpt.setProjectName(GLOBALS.CONFIG_PROJECT);
 			errRpt.setReleaseNumber(GLOBALS.CONFIG_RELEASE_NUMBER);
 			errRpt.setUserName(GLOBALS.CONFIG_USERNAME);
-			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mmm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			Date now = new Date();
 			String strDate = sdf.format(now);
 			errRpt.setGeneratedAt(strDate);
@@ -3770,10 +3772,12 @@ public class QualitiaOffline {
 
 				FileUtils.copyFile(new File(tmpSummary), fSummary);
 				_LOGGER.debug("End Copy File");
+				writeReportData(fSummary);
 				generatedReportPath = absReportPath + "/" + "SummaryReport.html";
 
 			} else if (fError.exists()) {
 				_LOGGER.debug("in generateReport(). Error report file exist.");
+				writeReportData(fError);
 				generatedReportPath = absReportPath + "/" + "error.html";
 			} else {
 				_LOGGER.error(fRpt.getAbsolutePath() + "report.txt does not exist. It seems execution could not be started.");
@@ -3788,6 +3792,15 @@ public class QualitiaOffline {
 	}
 
 	
+
+	/**
+	 * Writes the XML's text into a script beside it (name.xml.js), from which the report page reads
+	 * it: browsers refuse XMLHttpRequest to a page opened from disk but load a script next to it.
+	 */
+	public static void writeReportData(File fXml) throws IOException {
+		FileUtils.writeStringToFile(new File(fXml.getPath() + ".js"),
+				"var reportXml = " + JSONObject.quote(FileUtils.readFileToString(fXml, "UTF-8")) + ";\n", "UTF-8");
+	}
 
 	/**
 	 * Opens the report in the default browser and does nothing where the desktop API is not

@@ -175,6 +175,7 @@ public class JiraReport {
 
         //  Close.
         fos.close();
+        QualitiaOffline.writeReportData(summaryReportPath.toFile());
     }
 
     public void createZip() throws IOException, ArchiveException {

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
-import org.openqa.selenium.chrome.ChromeOptions;
 
 /**
  * Run a suite: the example suite runs on local headless Chromium and its report is published.
@@ -34,11 +33,7 @@ public class ExampleSuiteTest {
 		assertEquals(5, new File(report, "2/ITR_1/Capture_Images").list().length);
 		assertTrue(new File(report, "2/ITR_1/Capture_Images/2_1_2_1_5.png").length() > 0);
 
-		ChromeOptions options = new ChromeOptions();
-		options.setBinary("/usr/bin/chromium");
-		options.addArguments("--headless", "--no-sandbox", "--allow-file-access-from-files");
-		System.setProperty("webdriver.chrome.driver", "/usr/bin/chromedriver");
-		ChromeDriver browser = new ChromeDriver(options);
+		ChromeDriver browser = OfflineRunner.reportBrowser();
 		try {
 			browser.get(new File(report, "SummaryReport.html").toURI().toString());
 			List<WebElement> rows = browser.findElements(By.cssSelector("tr.tc"));

@@ -18,6 +18,8 @@ import org.apache.commons.io.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.openqa.selenium.By;
+import org.openqa.selenium.chrome.ChromeDriver;
 
 /**
  * Offline runs of suites whose keywords need no browser (TestKeywords), through QualitiaOffline.main.
@@ -87,14 +89,24 @@ public class OfflineRunTest {
 	@Test
 	public void errorReport() throws Exception {
 		File errorXml = new File(QualitiaOffline.COMMON_REPORTER, "error.xml");
+		File errorData = new File(QualitiaOffline.COMMON_REPORTER, "error.xml.js");
 		errorXml.delete();
+		errorData.delete();
 		OfflineRunner run = new OfflineRunner("variables");
 		String output = OfflineRunner.console(() -> run.run("xmlPath=" + new File(run.root, "missing").getPath()));
 		assertTrue(output, output.contains("Invalid XML Path"));
 		String error = FileUtils.readFileToString(errorXml, StandardCharsets.UTF_8);
 		assertTrue(error, error.contains("<ErrorReport") && error.contains("<Message>Exception in QualitiaOffline</Message>"));
-		assertTrue(new File(QualitiaOffline.COMMON_REPORTER, "error.html").exists());
+		ChromeDriver browser = OfflineRunner.reportBrowser();
+		try {
+			browser.get(new File(QualitiaOffline.COMMON_REPORTER, "error.html").toURI().toString());
+			String page = browser.findElement(By.tagName("body")).getText();
+			assertTrue(page, page.contains("Exception in QualitiaOffline") && page.matches("(?s).*\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d.*"));
+		} finally {
+			browser.quit();
+		}
 		errorXml.delete();
+		errorData.delete();
 	}
 
 	/**

@@ -21,6 +21,8 @@ import javax.xml.xpath.XPathFactory;
 import org.apache.commons.io.FileUtils;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.chrome.ChromeOptions;
 import org.w3c.dom.Document;
 
 /**
@@ -103,6 +105,17 @@ public class OfflineRunner {
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
 		return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	/**
+	 * @return headless Chromium with its default file access, as a user opens a report from disk
+	 */
+	public static ChromeDriver reportBrowser() {
+		ChromeOptions options = new ChromeOptions();
+		options.setBinary("/usr/bin/chromium");
+		options.addArguments("--headless", "--no-sandbox");
+		System.setProperty("webdriver.chrome.driver", "/usr/bin/chromedriver");
+		return new ChromeDriver(options);
 	}
 
 	/**

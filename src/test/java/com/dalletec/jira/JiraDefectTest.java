@@ -80,6 +80,8 @@ public class JiraDefectTest {
 		assertEquals("1 Checkout 1 2 2", XPathFactory.newInstance().newXPath().evaluate(
 				"concat(count(//TC), ' ', //TC/@TCName, ' ', count(//TCIteration), ' ', //TCIteration/@IterationNo, ' ', //TCIteration/@Status)",
 				summary));
+		// The page reads the same report from the script beside it.
+		assertTrue(new String(zip.get("QR/SummaryReport.xml.js"), StandardCharsets.UTF_8).contains("TCName=\\\"Checkout\\\""));
 	}
 
 	@Test
