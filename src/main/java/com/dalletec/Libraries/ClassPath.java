@@ -9,7 +9,7 @@ import java.util.List;
 import org.apache.commons.io.FileUtils;
 
 /**
- * Class paths of custom actions and of the engine itself.
+ * Class path of the custom actions.
  */
 public class ClassPath {
 
@@ -30,16 +30,6 @@ public class ClassPath {
 			for (File jar : jars)
 				urls.add(jar.toURI().toURL());
 		}
-		return urls.toArray(new URL[urls.size()]);
-	}
-
-	/**
-	 * @return the entries of the java.class.path system property
-	 */
-	public static URL[] getJavaClassPath() throws Exception {
-		List<URL> urls = new ArrayList<URL>();
-		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
-			urls.add(new File(entry).toURI().toURL());
 		return urls.toArray(new URL[urls.size()]);
 	}
 }

@@ -10,7 +10,7 @@ import java.net.URLClassLoader;
  */
 public class CustomActionDependenciesClassLoader extends URLClassLoader {
 
-	public CustomActionDependenciesClassLoader(URL[] urls, URLClassLoader parent) {
+	public CustomActionDependenciesClassLoader(URL[] urls, ClassLoader parent) {
 		super(urls, parent);
 	}
 

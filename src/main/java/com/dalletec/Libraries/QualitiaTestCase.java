@@ -22,7 +22,6 @@ import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.net.URLClassLoader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1595,14 +1594,9 @@ public class QualitiaTestCase extends QualitiaTestCaseBase {
 					if (customActionDependenciesCL == null) {
 						// Get custom action URLs along with respective test dependencies and transitive dependencies 
 						URL[] classLoaderUrls = ClassPath.setCustomActionDependenciesOnTop();
-						// Get default class loader
-						URL[] originalURLs = (originalClassLoader instanceof URLClassLoader) ? ((URLClassLoader)originalClassLoader).getURLs() : ClassPath.getJavaClassPath();
-						// The new loader's parent is the platform loader, so it loads the engine
-						// from the original URLs itself instead of delegating to the application
-						// loader. Since Java 9 the application loader is no URLClassLoader, and
-						// its URLs are those of java.class.path.
-						URLClassLoader runtimeCl = new URLClassLoader(originalURLs, ClassLoader.getPlatformClassLoader());
-						customActionDependenciesCL = new CustomActionDependenciesClassLoader(classLoaderUrls, runtimeCl);
+						// Classes that the jars don't hold come from the running engine's own loader, so
+						// the keyword shares its ObjectInfo, browser and stored values.
+						customActionDependenciesCL = new CustomActionDependenciesClassLoader(classLoaderUrls, QualitiaTestCase.class.getClassLoader());
 						_LOGGER.info("While executing custom actions user provided dependencies will get precedence over Qualitia dependencies.");
 					}	
 

@@ -110,16 +110,19 @@ public class OfflineRunTest {
 	}
 
 	/**
-	 * A keyword class from a user's jar in ./CustomActions runs, loaded before the engine's classes.
+	 * A keyword class from a user's jar in ./CustomActions, loaded before the engine's classes, acts
+	 * through the engine on the step's object in the open page.
 	 */
 	@Test
 	public void customAction() throws Exception {
 		File source = new File(Files.createTempDirectory("custom").toFile(), "custom/Greeter.java");
 		FileUtils.writeStringToFile(source, "package custom;\npublic class Greeter {\n"
-				+ "  public int Greet(String file, String name) throws Exception {\n"
-				+ "    java.nio.file.Files.write(java.nio.file.Paths.get(file), (\"Hello, \" + name).getBytes());\n"
-				+ "    return 0;\n  }\n}\n", StandardCharsets.UTF_8);
-		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, source.getPath()));
+				+ "  public int Greet(com.dalletec.Libraries.ObjectInfo field, String file, String name) throws Exception {\n"
+				+ "    com.dalletec.Wrappers.WebEdit edit = new com.dalletec.Wrappers.WebEdit();\n"
+				+ "    int result = edit.Set(field, \"Hello, \" + name);\n"
+				+ "    java.nio.file.Files.write(java.nio.file.Paths.get(file), edit.exist(field).getAttribute(\"value\").getBytes());\n"
+				+ "    return result;\n  }\n}\n", StandardCharsets.UTF_8);
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", System.getProperty("java.class.path"), source.getPath()));
 		File jar = new File("CustomActions/greeter.jar");
 		jar.getParentFile().mkdirs();
 		try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar.toPath()))) {
@@ -129,7 +132,7 @@ public class OfflineRunTest {
 		try {
 			OfflineRunner run = new OfflineRunner("custom");
 			File greeting = new File(run.root, "greeting.txt");
-			run.run("PreferCustomActionDependencies=true", "ENV.OUT=" + greeting.getPath());
+			run.run("PreferCustomActionDependencies=true", "ENV.OUT=" + greeting.getPath(), "ENV.BASE_URL=" + new File("example/pages").toURI());
 			assertEquals("Hello, world", FileUtils.readFileToString(greeting, StandardCharsets.UTF_8));
 			assertEquals("0", run.summary("//TC/@Status"));
 		} finally {
