@@ -290,7 +290,7 @@ public class CmdLineProcessor
                            || args[i].startsWith("iedriverVersion=") 
                            || args[i].startsWith("recordVideo=") 
                            || args[i].startsWith("custom_downloadvideo=") 
-                           || args[i].startsWith("webdriverRemoteQuietExceptions=") 
+                           || args[i].startsWith("webdriverremotequietexceptions=") 
                            || args[i].startsWith("maxDuration=")
                            || args[i].startsWith("commandTimeout=")
                            || args[i].startsWith("idleTimeout=")

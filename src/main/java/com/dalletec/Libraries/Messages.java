@@ -50,8 +50,8 @@ public class Messages {
 	public static final String PERFECTO_WEB_URL_DOES_NOT_EXIST = "Perfecto web URL (pw.url) does not exist. Please provide it in the Perfecto web properties.";
 	public static final String SAUCE_MOBILE_USERNAME_DOES_NOT_EXIST = "Sauce Labs mobile user name does not exist. Please provide it in the Sauce mobile properties.";
 	public static final String SAUCE_MOBILE_ACCESSKEY_DOES_NOT_EXIST = "Sauce Labs mobile access key does not exist. Please provide it in the Sauce mobile properties.";
-	public static final String ANDROID_LISTVIEW_LOCATOR_TYPE_OTHER_THAN_XPATH_UNSUPPORTED = "Only XPATH and ID locators are supported for Android list views.";
-	public static final String ANDROID_GRID_LOCATOR_TYPE_OTHER_THAN_XPATH_UNSUPPORTED = "Only XPATH and ID locators are supported for Android grid views.";
+	public static final String ANDROID_LISTVIEW_LOCATOR_TYPE_OTHER_THAN_XPATH_UNSUPPORTED = "Only ID, CLASS, ACCESSIBILITY ID and XPATH locators are supported for Android list views.";
+	public static final String ANDROID_GRID_LOCATOR_TYPE_OTHER_THAN_XPATH_UNSUPPORTED = "Only ID, CLASS, ACCESSIBILITY ID and XPATH locators are supported for Android grid views.";
 	public static final String IOS_UITABLE_LOCATOR_TYPE_OTHER_THAN_XPATH_UNSUPPORTED = "Only XPATH locators are supported for iOS tables.";
 	public static final String ANROID_NATIVE_APP_MSG = "The Android native app session could not be created. ";
 	public static final String ANROID_WEB_APP_MSG = "The Android mobile browser session could not be created. ";

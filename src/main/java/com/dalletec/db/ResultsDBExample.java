@@ -23,6 +23,12 @@ public class ResultsDBExample {
 		DBConnection.PASSWORD = args.length > 3 ? args[3] : "engine";
 		GLOBALS.CONFIG_DBTYPE = "MySQL";
 		DBConnection.setURLs(GLOBALS.CONFIG_DBTYPE, null, null);
+		// Without a connection there is nothing to write or read; CreatConnection has shown why.
+		ConnectionHelper connection = new ConnectionHelper(DBConnection.DRIVER, DBConnection.ResultsURL, DBConnection.WindowsAuth, DBConnection.USERID, DBConnection.PASSWORD);
+		connection.CreatConnection();
+		if (connection.GetConnection() == null)
+			return;
+		connection.CloseConnection();
 		GLOBALS.CONFIG_RELEASE_NUMBER = "R1";
 		GLOBALS.CONFIG_BUILD_NUMBER = "B1";
 		GLOBALS.CONFIG_USERNAME = "example";

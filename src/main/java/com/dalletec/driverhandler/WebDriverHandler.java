@@ -20,7 +20,16 @@ import com.dalletec.qualitiaio.DesiredCapabilitiesHandler;
 import java.net.Authenticator;
 import java.net.MalformedURLException;
 import java.net.PasswordAuthentication;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.URI;
 import java.net.URL;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Credentials;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.apache.log4j.Logger;
 import org.openqa.selenium.Capabilities;
@@ -32,8 +41,11 @@ import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.firefox.FirefoxDriver;
 import org.openqa.selenium.ie.InternetExplorerDriver;
 import org.openqa.selenium.remote.DesiredCapabilities;
+import org.openqa.selenium.remote.HttpCommandExecutor;
 import org.openqa.selenium.remote.RemoteWebDriver;
 import org.openqa.selenium.remote.UnreachableBrowserException;
+import org.openqa.selenium.remote.http.HttpClient;
+import org.openqa.selenium.remote.internal.OkHttpClient;
 import org.openqa.selenium.safari.SafariDriver;
 
 /**
@@ -43,6 +55,12 @@ import org.openqa.selenium.safari.SafariDriver;
 public class WebDriverHandler {
 
 	private static final Logger _LOGGER = Logger.getLogger(WebDriverHandler.class);
+
+	/**
+	 * Selenium's HTTP client for a proxy that asks for credentials, set by setProxyDetails; null
+	 * for Selenium's own.
+	 */
+	private HttpClient.Factory proxyAuthClientFactory = null;
 
 	/**
 	 * This method is used to get WebDriver object based on test execution
@@ -305,10 +323,48 @@ public class WebDriverHandler {
 			System.setProperty(protocol + ".proxyPassword", proxyDataHolder.getProxyPassword());
 			// Only the key is logged here, never the password value.
 			_LOGGER.debug("Set " +protocol + ".proxyPassword");
+
+			// Selenium's HTTP client reads neither of the above, so the session requests go through
+			// a client that also answers the proxy's request for credentials.
+			final String proxyCredentials = Credentials.basic(proxyDataHolder.getProxyUser(), proxyDataHolder.getProxyPassword());
+			proxyAuthClientFactory = new HttpClient.Factory() {
+				@Override
+				public HttpClient.Builder builder() {
+					return new HttpClient.Builder() {
+						@Override
+						public HttpClient createClient(URL url) {
+							// As Selenium's own client, the user and key of the URL answer the server. The
+							// proxy is chosen for the URL now, as OkHttp needs it when answering a proxy.
+							String[] user = url.getUserInfo() == null ? null : url.getUserInfo().split(":", 2);
+							String serverCredentials = user == null ? null : Credentials.basic(user[0], user.length > 1 ? user[1] : "");
+							Proxy urlProxy = proxy != null ? proxy : ProxySelector.getDefault().select(URI.create(url.toString())).get(0);
+							return new OkHttpClient(new okhttp3.OkHttpClient.Builder().proxy(urlProxy).followRedirects(false)
+									.connectTimeout(connectionTimeout.toMillis(), TimeUnit.MILLISECONDS)
+									.readTimeout(readTimeout.toMillis(), TimeUnit.MILLISECONDS)
+									.authenticator((route, response) -> withCredentials(response, "Authorization", serverCredentials))
+									.proxyAuthenticator((route, response) -> withCredentials(response, "Proxy-Authorization", proxyCredentials))
+									.build(), url);
+						}
+					};
+				}
+
+				@Override
+				public void cleanupIdleClients() {
+				}
+			};
 		}else{
 			_LOGGER.debug("Both proxy user and password are not specified. These will not be used as proxy settings.");
 		}
 		_LOGGER.debug("Configuring proxy settings done.");
+	}
+
+	/**
+	 * @return the request again with the credentials in the header, or null (no retry) when it
+	 *         already held them or there are none
+	 */
+	private static Request withCredentials(Response response, String header, String credentials) {
+		return credentials == null || response.request().header(header) != null ? null
+				: response.request().newBuilder().header(header, credentials).build();
 	}
 
 	/**
@@ -326,7 +382,8 @@ public class WebDriverHandler {
 		try {
 			// Building the URL can throw MalformedURLException, which is caught below and wrapped
 			// like the other creation failures.
-			webDriver = new RemoteWebDriver(new URL(url), desiredCapabilities);
+			webDriver = proxyAuthClientFactory == null ? new RemoteWebDriver(new URL(url), desiredCapabilities)
+					: new RemoteWebDriver(new HttpCommandExecutor(Collections.emptyMap(), new URL(url), proxyAuthClientFactory), desiredCapabilities);
 			_LOGGER.info("RemoteWebDriver object is created for URL: " + url);
 			Capabilities caps = ((RemoteWebDriver) webDriver).getCapabilities();
 			_LOGGER.debug("Capabilities used by Selenium WebDriver =====> "

@@ -12,6 +12,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -25,22 +26,31 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * ExecutionEnvironment=BROWSERSTACK: the web suite runs at custom_browserstack_url (chromedriver)
- * with the BrowserStack capabilities, its requests going through the proxy that bs.useProxy set up.
+ * with the BrowserStack capabilities, its requests going through the proxy that bs.useProxy set up, with
+ * the proxy's user and password.
  */
 public class BrowserStackTest {
 
 	@Test
 	public void webSuiteRunsWithTheBrowserStackCapabilitiesThroughTheProxy() throws Exception {
-		// The proxy through which the host hub.browserstack.test is reached: it keeps each request
-		// line and passes the request on to that host, which is this machine.
+		// The proxy through which the host hub.browserstack.test is reached: it asks for its user's
+		// credentials, keeps each request line and passes the request on to that host, which is
+		// this machine.
 		List<String> proxied = Collections.synchronizedList(new ArrayList<String>());
 		HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		proxy.createContext("/", exchange -> {
+			String credentials = "Basic " + Base64.getEncoder().encodeToString("proxyuser:proxypass".getBytes(StandardCharsets.UTF_8));
+			byte[] body = exchange.getRequestBody().readAllBytes();
+			if (!credentials.equals(exchange.getRequestHeaders().getFirst("Proxy-Authorization"))) {
+				exchange.getResponseHeaders().set("Proxy-Authenticate", "Basic realm=\"proxy\"");
+				exchange.sendResponseHeaders(407, -1);
+				exchange.close();
+				return;
+			}
 			proxied.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
 			URL url = new URL("http", "127.0.0.1", exchange.getRequestURI().getPort(), exchange.getRequestURI().getPath());
 			HttpURLConnection target = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
 			target.setRequestMethod(exchange.getRequestMethod());
-			byte[] body = exchange.getRequestBody().readAllBytes();
 			if (body.length > 0) {
 				target.setRequestProperty("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
 				target.setDoOutput(true);
@@ -66,6 +76,7 @@ public class BrowserStackTest {
 			run.run("ENV.BASE_URL=" + new File("src/test/resources/pages").toURI(), "ENV.UPLOAD=" + upload.getPath(),
 					"ExecutionEnvironment=BROWSERSTACK", "browserstackfilename=" + settings.getPath(), "bs.useProxy=true",
 					"bs.proxyProtocolType=http", "bs.proxyHost=127.0.0.1", "bs.proxyPort=" + proxy.getAddress().getPort(),
+					"bs.proxyUser=proxyuser", "bs.proxyPassword=proxypass",
 					"ScreenCaptureMode=DESKTOP");
 
 			assertEquals(Arrays.asList("tester sent upload.txt (5 bytes)"), TestKeywords.RECORDED);

@@ -37,14 +37,14 @@ public class SauceWebTest {
 					+ "recordVideo=true\ncustom_downloadvideo=true\ncustom_use_upload=true\ncustom_file_path=" + prerun.getPath()
 					+ "\ncustom_file_name=prepare-1.sh\ncustom_overwrite_file_if_exist=true\n", StandardCharsets.UTF_8);
 			run.run("ENV.BASE_URL=" + new File("src/test/resources/pages").toURI(), "ENV.UPLOAD=" + upload.getPath(),
-					"ExecutionEnvironment=SAUCE", "saucefilename=" + settings.getPath(), "slw.url=" + sauce.url(),
+					"ExecutionEnvironment=SAUCE", "saucefilename=" + settings.getPath(), "slw.url=" + sauce.url(), "webdriverremotequietexceptions=true",
 					"-qsp:" + SauceLabsREST.SAUCE_STORAGE_URL_PROPERTY + "=" + store.getURL());
 
 			assertEquals("echo ready", FileUtils.readFileToString(new File(storeFolder, "sauce/prepare-1.sh"), StandardCharsets.UTF_8));
 			assertEquals(Arrays.asList("tester sent upload.txt (5 bytes)"), TestKeywords.RECORDED);
 			JSONObject capabilities = sauce.sessionCapabilities();
 			assertEquals("Send a file", capabilities.getString("name"));
-			assertTrue(capabilities.getBoolean("recordVideo"));
+			assertTrue(capabilities.getBoolean("recordVideo") && capabilities.getBoolean("webdriver.remote.quietExceptions"));
 			// The test case's line in report.txt carries no video link, so the merge leaves the
 			// report without DownloadVideoLink and goes on with the rest.
 			assertEquals("0 0", run.summary("concat(//TC/@Status, ' ', count(//TC/@DownloadVideoLink))"));
