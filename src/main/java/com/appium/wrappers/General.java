@@ -979,10 +979,13 @@ public class General extends MobileObject {
 
         int swipingSpeed = 6;
 
-        // A blank value keeps the default of 6. Any other value is trimmed and parsed, then passed
-        // as the last argument of the swipe.
-        if (StringUtil.isNullorEmpty(durationString, true) == false)
+        // A blank value keeps the default of 6. Any other value must pass the same integer check;
+        // it is trimmed and parsed, then passed as the last argument of the swipe.
+        if (StringUtil.isNullorEmpty(durationString, true) == false) {
+            if (StringUtil.isParameterInteger("duration", durationString) == false)
+                return 1;
             swipingSpeed = Integer.parseInt(durationString.trim());
+        }
 
         DataLogger.writeToDebugAndInfoLogs("Performing Swipe with coordinates: startX: " + startXString + " startY: " + startYString +
                 " endX:" + endXString + " endY: " + endYString);
