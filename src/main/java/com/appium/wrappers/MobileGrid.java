@@ -64,7 +64,7 @@ public class MobileGrid extends MobileObject {
                 // The click happens first; the trimmed strings below only feed the log message.
                 elementToClick.click();
                 String cellIndexStringF = cellIndexString.trim();
-                String positionInsideCellStringF = positionInsideCell.trim();
+                String positionInsideCellStringF = (positionInsideCell == null || positionInsideCell.trim().isEmpty()) ? "1" : positionInsideCell.trim();
 
                 DataLogger.writeToDebugAndInfoLogs("Action: " + Controller.strKeywordName + "    Status: Passed    Message: The element at cellIndex '" + cellIndexStringF
                         + "' and positionInsideCell '" + positionInsideCellStringF + "' in " + this.getClass().getSimpleName().toString() + " is clicked successfully.");
@@ -75,10 +75,12 @@ public class MobileGrid extends MobileObject {
             // These exceptions propagate to the caller unchanged instead of becoming a return
             // code.
             throw ex;
+        } catch (final NoSuchElementException e) {
+            DataLogger.writeToDebugAndInfoLogs("Action: " + Controller.strKeywordName
+                    + "    Status: Failed    Message: The element is not found , please verify. "
+                    + e.getMessage() + "<br/>" + FwUtil.getStackTrace(e));
+            return 1;
         } catch (final WebDriverException wde) {
-            // This method has no separate catch for NoSuchElementException. Because that is a
-            // WebDriverException, a missing element at the final lookup is rethrown here as
-            // AppiumConnectionFailureException.
             throw new AppiumConnectionFailureException(Messages.APPIUM_CONNECTION_FAILURE, wde);
         } catch (final Exception ex) {
             DataLogger.writeToErrorLog(ex.getMessage());
@@ -274,7 +276,7 @@ public class MobileGrid extends MobileObject {
             // check whether list of expected data is existed in listactData or not.
             final boolean isDataActuallyExist = CommonUtil.isSubList(listActCellData,
                     listOfExpectedDataInsideCellPosition);
-            positionInsideCellString = positionInsideCellString.trim();
+            positionInsideCellString = (positionInsideCellString == null || positionInsideCellString.trim().isEmpty()) ? "1" : positionInsideCellString.trim();
             // The result is 0 when actual presence matches isDataExpectedToExist and 2 when it
             // does not.
             if (isDataActuallyExist) {
