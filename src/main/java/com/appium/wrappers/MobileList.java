@@ -109,11 +109,15 @@ public class MobileList extends MobileObject {
 			// These propagate to the caller unchanged instead of becoming a return code.
 			throw ex;
 
+		} catch (NoSuchElementException e) {
+
+			DataLogger.writeToDebugAndInfoLogs("Action: " + Controller.strKeywordName + "    Status: Failed    Message: The element is not found , please verify. "+ e.getMessage() +"<br/>" +FwUtil.getStackTrace(e));
+
+			return 1;
+
 		} catch (WebDriverException wde) {
 
-			// This method has no separate NoSuchElementException clause. So any other
-			// WebDriverException, including one raised during the container-depth walk, is
-			// rethrown as AppiumConnectionFailureException.
+			// Any other WebDriverException is rethrown as AppiumConnectionFailureException.
 			throw new AppiumConnectionFailureException(Messages.APPIUM_CONNECTION_FAILURE, wde);
 
 		} catch (Exception ex) {
@@ -758,10 +762,15 @@ public class MobileList extends MobileObject {
 
 			throw ex;
 
+		}catch (NoSuchElementException e) {
+
+			DataLogger.writeToDebugAndInfoLogs("Action: " + Controller.strKeywordName + "    Status: Failed    Message: The element is not found , please verify. "+ e.getMessage() +"<br/>" +FwUtil.getStackTrace(e));
+
+			return 1;
+
 		}catch (WebDriverException wde) {
 
-            // With no NoSuchElementException clause here, a missing element during the depth walk
-            // is rethrown as AppiumConnectionFailureException.
+            // Any other WebDriverException is rethrown as AppiumConnectionFailureException.
             throw new AppiumConnectionFailureException(Messages.APPIUM_CONNECTION_FAILURE, wde);
 
         } catch (Exception ex) {
@@ -880,6 +889,16 @@ public class MobileList extends MobileObject {
 		short containerDepth =0;
 
 		containerDepth = getContainerDepthBySmartlyIdentifyingContainerLayout(MobileListXPath);
+
+		if (containerDepth==0 && !isListItemMemberIndexValid(1, listItemMemberIndex, containerDepth))
+
+		{
+
+			logInvalidListItemsOrItemMembersMessage();
+
+			return null;
+
+		}
 
 		String xPathOfCellElementToReturn = getXPathOfCellElementToReturn(MobileListXPath, containerDepth, listItemIndex, listItemMemberIndex);		
 

@@ -31,9 +31,9 @@ public class ListsAndGridsTest {
 	public void listsAndGrids() throws Exception {
 		run = new MobileRun("lists", "android");
 		run.run("ANDROID", "MobileNativeObjectsSyncTime=1");
-		// Steps 19 and 30 select and deselect a check box that is not shown: they fail, and the test
-		// case goes on.
-		assertEquals("0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 1 0 0 0 0 0 0 0 0 0 0 1 0 0", run.steps(1));
+		// Steps 19 and 30 select and deselect a check box that is not shown, and the next clicks in an
+		// empty list: they fail, and the test case goes on.
+		assertEquals("0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 1 0 0 0 0 0 0 0 0 0 0 1 1 0 0", run.steps(1));
 		// List: items, members, Banana, Cherry, max and min price; grid: Blue, Green, max and min stock.
 		assertEquals(Arrays.asList("4 3 2 3 3 2 3 2 2 3"), TestKeywords.RECORDED);
 		assertEquals("true false", picked(2) + " " + picked(1));
