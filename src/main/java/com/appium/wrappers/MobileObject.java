@@ -776,7 +776,7 @@ public abstract class MobileObject {
 			expectedExistence = Boolean.parseBoolean(existence.trim());
 		}
 
-		if (waitTime.equals("") || waitTime.equals("") || waitTime.isEmpty()) {
+		if (isNullorEmpty(waitTime)) {
 			// maximumFindObjectTime is treated as milliseconds and integer division truncates, so
 			// 30000 gives 30 s and 2500 gives 2 s.
 			implicitWaitTime = (long) QualitiaMobile.maximumFindObjectTime/1000;
@@ -1051,6 +1051,8 @@ public abstract class MobileObject {
 						+ "' seconds. Please verify that object exists or make sure that you have passed appropriate timeout value.");
 				return 1;
 			}
+		} catch(AppNotLaunchedException | AppiumConnectionFailureException anle){
+			throw anle;
 		} catch(WebDriverException wde){
 			// Driver failures, including those from the swipe itself, become
 			// AppiumConnectionFailureException. Other errors are logged, sent to the CI handler
