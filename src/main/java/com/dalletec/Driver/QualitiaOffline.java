@@ -391,9 +391,9 @@ public class QualitiaOffline {
 			String uploadedFileResponse = rest.uploadFile(file, fileName, overwrite);
 			_LOGGER.info("Uploaded file response===>" + uploadedFileResponse);
 		} catch (IOException e) {
-			errorMessage = "Error occurred while uploading file in Sauce.\n" + e.getStackTrace();
+			errorMessage = "Error occurred while uploading file in Sauce.\n" + e;
 		} catch (Exception e) {
-			errorMessage = "Error occurred while uploading file in Sauce.\n" + e.getStackTrace();
+			errorMessage = "Error occurred while uploading file in Sauce.\n" + e;
 		}
 		
 		// errorMessage stays empty only when uploadFile returned without throwing.
