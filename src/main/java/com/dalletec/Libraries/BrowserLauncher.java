@@ -64,7 +64,8 @@ public abstract class BrowserLauncher {
 	 */
 	public int downloadFile(String downloadLocation, String fileName) throws Exception {
 		File downloads = new File(System.getProperty("user.home"), "Downloads");
-		long deadline = System.currentTimeMillis() + QualitiaSelenium.getPageLoadTimeout() * 1000;
+		long started = System.currentTimeMillis();
+		long deadline = started + QualitiaSelenium.getPageLoadTimeout() * 1000;
 		File latest = null;
 		do {
 			latest = null;
@@ -73,11 +74,11 @@ public abstract class BrowserLauncher {
 				if (files[i].isFile() && (latest == null || files[i].lastModified() > latest.lastModified()))
 					latest = files[i];
 			}
-			if (latest != null && !isPartialDownload(latest))
+			if (latest != null && !isPartialDownload(latest) && latest.lastModified() >= started)
 				break;
 			Thread.sleep(QualitiaSelenium.getPollingInterval());
 		} while (System.currentTimeMillis() < deadline);
-		if (latest == null || isPartialDownload(latest)) {
+		if (latest == null || isPartialDownload(latest) || latest.lastModified() < started) {
 			_LOGGER.error("No finished download in " + downloads);
 			return 1;
 		}
