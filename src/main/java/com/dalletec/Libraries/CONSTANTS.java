@@ -602,9 +602,8 @@ public class CONSTANTS {
 	public static final String HIGHLIGHT_SCRIPT;
 	static {
 		String highlightScript=null;
-		try {
-			InputStream inputStream = CONSTANTS.class
-					.getResourceAsStream("highlight.js");
+		try (InputStream inputStream = CONSTANTS.class
+					.getResourceAsStream("highlight.js")) {
 			highlightScript = IOUtils.toString(inputStream);
 		} catch (Exception e) {
 			_LOGGER.debug("Error reading file highlight.js", e);
@@ -620,9 +619,8 @@ public class CONSTANTS {
 	public static final String ANGULAR_SCRIPT;
 	static {
 		String angularScript=null;
-		try {
-			InputStream inputStream = CONSTANTS.class
-					.getResourceAsStream("angularwait.js");
+		try (InputStream inputStream = CONSTANTS.class
+					.getResourceAsStream("angularwait.js")) {
 			angularScript = IOUtils.toString(inputStream);
 		} catch (Exception e) {
 			_LOGGER.debug("Error reading file angularwait.js", e);
