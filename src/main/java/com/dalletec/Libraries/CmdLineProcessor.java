@@ -107,7 +107,7 @@ public class CmdLineProcessor
 			  String key = entry.getKey().toUpperCase();
 			  if(key.startsWith("ENV."))
 			  {
-				  key = key.replace("ENV.", "");
+				  key = key.substring("ENV.".length());
 				  EnvironmentVariablesMap.put(key, entry.getValue());
 				  // Removing through the iterator lets the loop shrink the caller's map without a
 				  // ConcurrentModificationException.
@@ -159,9 +159,9 @@ public class CmdLineProcessor
         		   try
         		   {
 	        		   is = new FileInputStream(args[0].trim());
-	        		   propsFileName = args[0].trim();
 	    	           Properties cmdProps = new Properties();
 	    	           cmdProps.load(is);
+	        		   propsFileName = args[0].trim();
 	    	           // Only properties already in the list take values from the file, and other
 	    	           // keys in it are ignored.
 	    	           for(QualitiaProperty prop: lstProp)
