@@ -459,11 +459,16 @@ public class ConfigFileReader {
                     GLOBALS.WEB_EXECUTION_ENVIROMENT = propertyValue;
                     if (GLOBALS.WEB_EXECUTION_ENVIROMENT.equalsIgnoreCase("REMOTE")) {
                         // A RemoteURL that already ends in /wd/hub keeps it once.
-                        String remoteURL = props.getProperty("RemoteURL").replaceFirst("/wd/hub/?$", "");
-                        if (remoteURL.endsWith("/")) {
-                            GLOBALS.CONFIG_REMOTE_URL = remoteURL + "wd/hub";
+                        String remoteURL = props.getProperty("RemoteURL");
+                        if (remoteURL == null) {
+                            missingProperties.add("RemoteURL");
                         } else {
-                            GLOBALS.CONFIG_REMOTE_URL = remoteURL + "/" + "wd/hub";
+                            remoteURL = remoteURL.replaceFirst("/wd/hub/?$", "");
+                            if (remoteURL.endsWith("/")) {
+                                GLOBALS.CONFIG_REMOTE_URL = remoteURL + "wd/hub";
+                            } else {
+                                GLOBALS.CONFIG_REMOTE_URL = remoteURL + "/" + "wd/hub";
+                            }
                         }
 
                     }
@@ -684,8 +689,8 @@ public class ConfigFileReader {
 
     /**
      * Converts a seconds value into the milliseconds kept in maximumFindObjectTime, for example
-     * "30" gives 30000. A value of zero or more returns without logging. A blank or negative value
-     * takes defaultFindObjectTime (seconds), and a warning is logged.
+     * "30" gives 30000. A value of zero or more returns without logging. A blank, negative or
+     * non-numeric value takes defaultFindObjectTime (seconds), and a warning is logged.
      */
     private static void processMobileNativeSyncTime(String mobileNativeSyncTime) {
         String errMsg = "";
@@ -702,7 +707,8 @@ public class ConfigFileReader {
 
             if (mobileNativeSyncTimeInSeconds >= 0) {
                 QualitiaMobile.maximumFindObjectTime = mobileNativeSyncTimeInSeconds * 1000;
-                return;
+                if (errMsg.isEmpty())
+                    return;
             } else {
                 QualitiaMobile.maximumFindObjectTime = QualitiaMobile.defaultFindObjectTime * 1000;
                 errMsg = "Negative value of MobileNativeObjectsSyncTime is found. Default of " + QualitiaMobile.defaultFindObjectTime +
