@@ -164,7 +164,7 @@ public class DataLogger {
 		// This relative path is resolved against the working directory, and appending keeps the
 		// file's content across runs.
 		_DEBUGGER_APPENDER.setFile("logs/debugger.log");
-		_DEBUGGER_APPENDER.setLayout(new PatternLayout("[%d{dd-MM-yy HH:mm:ss:sss}] - %m%n"));
+		_DEBUGGER_APPENDER.setLayout(new PatternLayout("[%d{dd-MM-yy HH:mm:ss:SSS}] - %m%n"));
 		_DEBUGGER_APPENDER.setEncoding("UTF-8");
 		_DEBUGGER_APPENDER.setAppend(true);
 		_DEBUGGER_APPENDER.activateOptions();
@@ -181,6 +181,7 @@ public class DataLogger {
 	public static void closeDebuggerLog() {
 		if(_DEBUGGER_APPENDER!=null) {
 			_DEBUGGER_APPENDER.close();
+			_DEBUGGER_LOGGER.removeAppender(_DEBUGGER_APPENDER);
 		}
 	}
 	
@@ -660,7 +661,7 @@ public class DataLogger {
 				exportLog.write(CONSTANTS.NEWLINE + "********************************************************************************************************");
 				exportLog.write(CONSTANTS.NEWLINE);
 				exportLog.write(CONSTANTS.NEWLINE);
-				exportLog.write(CommonUtil.getCurrentDateTime("yyyy-MM-dd::HH:mm:ss:sss"));
+				exportLog.write(CommonUtil.getCurrentDateTime("yyyy-MM-dd::HH:mm:ss:SSS"));
 				exportLog.write(" "+message);
 				exportLog.close();
 				success=true;
@@ -689,7 +690,7 @@ public class DataLogger {
 				FileWriter fw = new FileWriter(importLogFile,true);
 				BufferedWriter bw = new BufferedWriter(fw);
 				bw.append(CONSTANTS.NEWLINE);
-				bw.append(CommonUtil.getCurrentDateTime("yyyy-MM-dd::HH:mm:ss:sss"));
+				bw.append(CommonUtil.getCurrentDateTime("yyyy-MM-dd::HH:mm:ss:SSS"));
 				bw.append(" "+ message);
 				bw.close();
 			} else {
@@ -814,7 +815,7 @@ public class DataLogger {
 			_EXECUTION_LOGGER.debug("<br><div>");
 			_EXECUTION_LOGGER.debug(getCurrentDate());
 			_EXECUTION_LOGGER.debug("::");
-			_EXECUTION_LOGGER.debug(getCurrentSysTime("HH:mm:ss:sss"));
+			_EXECUTION_LOGGER.debug(getCurrentSysTime("HH:mm:ss:SSS"));
 			_EXECUTION_LOGGER.debug("<br><span style='color:Gray;font-weight:normal;font-size:larger;'>Configuration Setting:</span>");
 			_EXECUTION_LOGGER.debug("<TABLE><TR align='left'><TH>Configuration Setting</TH><TH>::</TH><TH>Configuration Value<TH></TR>");
 			_EXECUTION_LOGGER.debug("<TR><TD>---------------------</TD><TD>::</TD><TD>-------------------</TD></TR>");
@@ -828,7 +829,7 @@ public class DataLogger {
 				propertyValue = (propertyValue != null && !propertyValue.isEmpty()) ? propertyValue : "";
 
 				if (!"OfflineMode".equalsIgnoreCase(propertyName) && !"DriverPath".equalsIgnoreCase(propertyName)
-						&& !propertyName.contains("QTP")) {					
+						&& !propertyName.contains("qtp")) {					
 					_EXECUTION_LOGGER.debug("<TR><TD>" + propertyName + "</TD><TD>::</TD><TD>" + propertyValue + "</TD></TR>");
 				}
 			}
