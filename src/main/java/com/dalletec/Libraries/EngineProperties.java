@@ -42,7 +42,14 @@ public class EngineProperties
 
             if (input != null)
 	            {
-                p.load(input);
+                try
+                {
+                    p.load(input);
+                }
+                finally
+                {
+                    input.close();
+                }
 	            }
             
         }
