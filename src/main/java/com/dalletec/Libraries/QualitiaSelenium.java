@@ -222,10 +222,11 @@ public class QualitiaSelenium {
 						+ "|");
 				// Selenium RC expects the browser string with a leading "*", for example
 				// "*firefox".
-				selenium = new DefaultSelenium(SERVER, PORT, "*" + BROWSER,
+				DefaultSelenium session = new DefaultSelenium(SERVER, PORT, "*" + BROWSER,
 						BASEURL);
 				_LOGGER.debug("Starting Selenium ...");
-				selenium.start();
+				session.start();
+				selenium = session;
 
 				// Only "DEFAULT" (trimmed, any case) selects ajaxslt; any other configured value
 				// selects javascript-xpath.
