@@ -594,7 +594,7 @@ public class QualitiaTestCase extends QualitiaTestCaseBase {
 									// AbortTestOnInvalidExpression. The exit checks after each
 									// loop treat that action as ending the test case.
 									if (evalResponse.getComputedResult()<0){
-										onErrorMsg = "Expression: <b>[" +bb.getExpression() + "]</b> is incorrect or invalid. Please check the error logs for details.&nbsp;&nbsp;";
+										onErrorMsg = "Expression: <b>[" + StringEscapeUtils.escapeHtml4(bb.getExpression()) + "]</b> is incorrect or invalid. Please check the error logs for details.&nbsp;&nbsp;";
 										onErrorMsg += "<span style='" + ERROR_CSS + "'>Execution of Test Case:<b>";	
 										onErrorMsg += StringEscapeUtils.escapeHtml4(Controller.testCaseName);
 										onErrorMsg += "</b> aborted due to error in expression.</span>";
