@@ -10,8 +10,10 @@ import io.restassured.specification.RequestSpecification;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.Collections;
@@ -146,7 +148,9 @@ public class ApiActions {
                     + restGenericHeadersPropertiesFilePath;
 
 			_LOGGER.info(msgToLog);
-			properties.load(new FileInputStream(restGenericHeadersPropertiesFilePath));
+			try (FileInputStream inputStream = new FileInputStream(restGenericHeadersPropertiesFilePath)) {
+				properties.load(inputStream);
+			}
 			for (Map.Entry genericHeaderKeyValueFromFile : properties.entrySet()) {
 				String key = (String) genericHeaderKeyValueFromFile.getKey();
 				String value = (String) genericHeaderKeyValueFromFile.getValue();
@@ -200,6 +204,17 @@ public class ApiActions {
 			return new AbstractMap.SimpleImmutableEntry<>(
 					key, value);
 		}
+
+		private static String decodeQueryValue(String value) {
+			if (value == null) {
+				return null;
+			}
+			try {
+				return URLDecoder.decode(value, "UTF-8");
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
+				return value;
+			}
+		}
 		/**
 		 * This method will get Rest Parameter map to send a request./
 		 * @param request - RequestSpecification Object
@@ -238,7 +253,7 @@ public class ApiActions {
 					if (!URL.toString().endsWith("?")) {
 						URL.append("&");
 					}
-					request.queryParam(item.getKey(), item.getValue().get(0));
+					request.queryParam(item.getKey(), decodeQueryValue(item.getValue().get(0)));
 					URL.append(item.getKey() + "=" + item.getValue().get(0));	
 				}
 			} 
