@@ -198,14 +198,15 @@ public class FwUtil {
 	}
 
 	/**
-	 * @return the values joined by '^', each '^' within a value escaped
+	 * @return the values joined by '^', each '^' and '~' within a value escaped
 	 */
 	public static String convertToArrayString(String[] values) {
 		StringBuilder joined = new StringBuilder();
 		for (int i = 0; i < values.length; i++) {
 			if (i > 0)
 				joined.append(CONSTANTS.DATA_SEPARATOR);
-			joined.append(values[i].replace(String.valueOf(CONSTANTS.DATA_SEPARATOR), "" + CONSTANTS.ESCAPE_CHAR + CONSTANTS.DATA_SEPARATOR));
+			joined.append(values[i].replace(String.valueOf(CONSTANTS.ESCAPE_CHAR), "" + CONSTANTS.ESCAPE_CHAR + CONSTANTS.ESCAPE_CHAR)
+					.replace(String.valueOf(CONSTANTS.DATA_SEPARATOR), "" + CONSTANTS.ESCAPE_CHAR + CONSTANTS.DATA_SEPARATOR));
 		}
 		return joined.toString();
 	}
