@@ -530,7 +530,7 @@ public class MutableJson {
 								List<Object> entry = (List<Object>) entry2;
 								/* SORT */
 								Collections.sort(entry, (o1, o2) -> o1.toString().compareTo(o2.toString()));
-								this.elseMissingArrayMessageDiv2(entry, "Missing", padding, comma1);
+								this.elseMissingArrayMessageDiv2(entry, "Missing", padding, comma2);
 								missingCount = missingCount + 1;
 								toContinue2 = "false";
 							}
@@ -540,7 +540,7 @@ public class MutableJson {
 								Map<Object, Object> json = (Map<Object, Object>) entry2;
 								/* SORT */
 								json = new TreeMap<Object, Object>(json);
-								this.elseMissingArrayMessageDiv2(json, "Missing", padding, comma1);
+								this.elseMissingArrayMessageDiv2(json, "Missing", padding, comma2);
 								missingCount = missingCount + 1;
 								toContinue2 = "false";
 							}
@@ -711,6 +711,13 @@ public class MutableJson {
 				// either list reaches its last element, and the longer list's remainder is
 				// reported by the loops below.
 				if (status1.equals("break") || status2.equals("break")) {
+					if (jsonArray1.isEmpty() && !jsonArray2.isEmpty()) {
+						this.elseMissingArrayMessageDiv2(entry2, "Missing", padding, comma2);
+						missingCount++;
+					} else if (jsonArray2.isEmpty() && !jsonArray1.isEmpty()) {
+						this.elseMissingArrayMessageDiv1(entry1, "Missing", padding, comma1);
+						missingCount++;
+					}
 					break;
 				}
 				entry1 = iterator1.next();
@@ -1034,6 +1041,13 @@ public class MutableJson {
 				// either side's current entry is its last one, and the loops below report what is
 				// left on the longer side as Missing.
 				if (status1.equals("break") || status2.equals("break")) {
+					if (json1.isEmpty() && !json2.isEmpty()) {
+						this.elseMissingMessageDiv2(key2, value2, "Missing", padding, comma2);
+						missingCount++;
+					} else if (json2.isEmpty() && !json1.isEmpty()) {
+						this.elseMissingMessageDiv1(key1, value1, "Missing", padding, comma1);
+						missingCount++;
+					}
 					break;
 				}
 				entry1 = iterator1.next();

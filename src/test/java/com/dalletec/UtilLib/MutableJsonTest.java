@@ -97,6 +97,23 @@ public class MutableJsonTest {
 		}
 	}
 
+	/**
+	 * In ordered comparison an empty list or object lacks the other side's first element too.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void orderedCompareReportsWhatAnEmptySideLacks() throws Exception {
+		String left = file("empty.json", "{'list':[],'obj':{}}");
+		String right = file("filled.json", "{'list':[1],'obj':{'k':1}}");
+		File html = tmp.newFile("ordered.html");
+		try (BufferedWriter bw = Files.newBufferedWriter(html.toPath())) {
+			assertEquals(2, new MutableJson().compareJsonObject(bw, (Map<Object, Object>) MutableJson.validateJsonFile(left),
+					(Map<Object, Object>) MutableJson.validateJsonFile(right), "true", left, right));
+		}
+		String page = new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8);
+		assertTrue(page, page.contains("Missing properties: 2<"));
+	}
+
 	@Test
 	public void invalidPathIsRefusedAfterValidOne() throws Exception {
 		MutableJson mj = read(file("flag.json", "{'a':{'n':1,'list':[1]}}"));
