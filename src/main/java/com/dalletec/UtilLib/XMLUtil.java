@@ -206,7 +206,9 @@ public class XMLUtil {
 			if (nList.getLength() > 0) {
 				_element = (Element) nList.item(0);
 				_attr = _element.getAttributeNode(attributeName);
-				_attr.setValue(attributeValue);
+				if (_attr != null) {
+					_attr.setValue(attributeValue);
+				}
 				// Writes this instance's whole document to filePath, which need not be the file it
 				// was loaded from.
 				saveXmlDocToFile(doc, filePath);
@@ -343,8 +345,11 @@ public class XMLUtil {
 
 		// Truncates and overwrites any existing file at fPath.
 		FileOutputStream fos = new FileOutputStream(fPath);
-		marshaller.marshal(jaxbElement, fos);
-		fos.close();
+		try {
+			marshaller.marshal(jaxbElement, fos);
+		} finally {
+			fos.close();
+		}
 
 	}
 
