@@ -98,7 +98,7 @@ public abstract class ToggleObject extends WebObject{
 		
 		// Get the locator
 		String grpLocator = "//input[translate(@type,'ABCDEFGHIJKLMNOPQRSTUVWXYZ','abcdefghijklmnopqrstuvwxyz')='"  + type + "' " 
-				+ "and translate(@name,'ABCDEFGHIJKLMNOPQRSTUVWXYZ','abcdefghijklmnopqrstuvwxyz')=translate('" + eleGrpName + "','ABCDEFGHIJKLMNOPQRSTUVWXYZ','abcdefghijklmnopqrstuvwxyz')]";
+				+ "and translate(@name,'ABCDEFGHIJKLMNOPQRSTUVWXYZ','abcdefghijklmnopqrstuvwxyz')=translate(" + xpathLiteral(eleGrpName) + ",'ABCDEFGHIJKLMNOPQRSTUVWXYZ','abcdefghijklmnopqrstuvwxyz')]";
 			
 		WebElement query = null;
 		
@@ -580,7 +580,7 @@ public abstract class ToggleObject extends WebObject{
 		}
 		
 		// Get the locator
-		String grpLocator = "//input" + "[@type='" + type + "' " + "and @name='" + eleGrpName + "' and @value='" + value + "']";
+		String grpLocator = "//input" + "[@type='" + type + "' " + "and @name=" + xpathLiteral(eleGrpName) + " and @value=" + xpathLiteral(value) + "]";
 			
 		// Log the locator
 		DataLogger.writeToDebugLog("Group Locator :" + grpLocator);
@@ -655,5 +655,15 @@ public abstract class ToggleObject extends WebObject{
 		}
 			
 	return result;
+	}
+	
+	// Builds an XPath string literal for the given text, whatever quote characters it holds.
+	private static String xpathLiteral(String s)
+	{
+		if(!s.contains("'"))
+			return "'" + s + "'";
+		if(!s.contains("\""))
+			return "\"" + s + "\"";
+		return "concat('" + s.replace("'", "',\"'\",'") + "')";
 	}
 }
