@@ -73,10 +73,19 @@ public class WebFile extends WebObject{
 		// Enable the local file detector, also on the element, which took the driver's detector when
 		// it was found
 		QualitiaSelenium.setLocalFileDetector();
-		((RemoteWebElement) locator).setFileDetector(((RemoteWebDriver) QualitiaSelenium.getDriver()).getFileDetector());
-		// The local file detector is switched on just for this sendKeys. Every exit after this
-		// point switches it back off.
-		locator.sendKeys(fPath);
+		try
+		{
+			((RemoteWebElement) locator).setFileDetector(((RemoteWebDriver) QualitiaSelenium.getDriver()).getFileDetector());
+			// The local file detector is switched on just for this sendKeys. Every exit after this
+			// point switches it back off.
+			locator.sendKeys(fPath);
+		}
+		catch(RuntimeException e)
+		{
+			// Disable the local file detector
+			QualitiaSelenium.setUselessFileDetector();
+			throw e;
+		}
 		
 		fileToBeAttached = file.getName();
 		// Only base names are compared, because the input's value attribute need not hold the full
