@@ -2186,7 +2186,7 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 		Actions finalAction = null;
 		// One Down press is queued per option step. With option 0 no key is queued, finalAction
 		// stays null and the perform step below throws, which the catch reports as a failure.
-		for (; optionToClick != 0; optionToClick--) {
+		for (; optionToClick > 0; optionToClick--) {
 			finalAction = action.sendKeys(Keys.ARROW_DOWN);
 		}
 
@@ -2587,6 +2587,7 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 				_LOGGER.info("Download File action is purely experimental and might not be supported on Safari");
 			}
 
+			BufferedWriter out = null;
 			try 
 			{
 				File fileObj = new File(autFile);
@@ -2598,7 +2599,7 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 				
 				fileObj.createNewFile();
 				FileWriter fstream = new FileWriter(autFile);
-				BufferedWriter out = new BufferedWriter(fstream);
+				out = new BufferedWriter(fstream);
 				StringBuilder content = new StringBuilder();
 				content.append("\r\n$browser = '" + browser + "'");
 				content.append("\r\n$wait = '"+ EngineProperties.getProperty("dwnld-delay")+ "'");
@@ -2745,6 +2746,14 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 				DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod+ "    Status: Failed" + "    Message: An error occurred .Error:"+ e.getMessage());
 				DataLogger.writeToErrorLog("Action: " + strMethod+ "    Status: Failed" + "    Message: An exception occurred .Error:"+ FwUtil.getStackTrace(e));
 				return 1;
+			} finally {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException ioe) {
+						_LOGGER.debug("Unable to close the script writer: " + ioe.getMessage());
+					}
+				}
 			}
 		}
 		// Non-Windows path. folderPath and fName are not used here, and the file goes to the
@@ -2778,9 +2787,11 @@ public abstract class WebObject extends QualitiaExpectedConditions {
 				Robot robot = new Robot();
 				// The Firefox prompt needs Down and then Enter, with a 3 s gap between them.
 				robot.keyPress(KeyEvent.VK_DOWN);
+				robot.keyRelease(KeyEvent.VK_DOWN);
 
 				Thread.sleep(3000);
 				robot.keyPress(KeyEvent.VK_ENTER);
+				robot.keyRelease(KeyEvent.VK_ENTER);
 				DataLogger.writeToDebugAndInfoLogs("Action: " + strMethod	+ "    Status: Passed" + "    Message: The file is downloaded.Please check the default download location");
 				return 0;
 			} catch (Exception e) 
