@@ -2817,7 +2817,8 @@ public class WebTable extends WebObject {
 
 	protected int getColHeaderIndex(WebElement table,String columnName)
 	{
-		// Returns the 1-based position of the first th whose text equals columnName exactly.
+		// Returns the 1-based position, within its own row, of the first th whose text equals
+		// columnName exactly.
 		// Returns -1 when the table has no header th cells and 0 when none matches.
 		List<WebElement> columnsList = table.findElements(By.xpath("thead/tr/th"));
 		if(columnsList.size()>0)
@@ -2826,7 +2827,7 @@ public class WebTable extends WebObject {
 			{
 				if(columnsList.get(i).getText().equals(columnName))
 				{
-					return i+1;
+					return columnsList.get(i).findElements(By.xpath("preceding-sibling::"+CELL)).size()+1;
 				}
 			}
 		}
