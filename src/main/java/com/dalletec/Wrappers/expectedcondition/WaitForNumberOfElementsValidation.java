@@ -55,7 +55,8 @@ public class WaitForNumberOfElementsValidation extends ObjectBasedExpectedCondit
 		if(StringUtil.isNullorEmpty(expectedNumOfElementsStr)){
 			this.expectedNumOfElements=1;
 			validationResults.add(ValidationResult.EXPECTED_NUM_ELEMENTS_EMPTY);
-		}else if(!CommonUtil.isLongValue(this.expectedNumOfElementsStr)){
+		}else if(!CommonUtil.isLongValue(this.expectedNumOfElementsStr)
+				|| Long.parseLong(this.expectedNumOfElementsStr)!=(int)Long.parseLong(this.expectedNumOfElementsStr)){
 			validationResults.add(ValidationResult.EXPECTED_NUM_ELEMENTS_INVALID);
 			validationStatus=false;
 		}else{
