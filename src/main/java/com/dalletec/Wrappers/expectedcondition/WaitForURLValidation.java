@@ -37,9 +37,13 @@ public class WaitForURLValidation extends GeneralExpectedCondition
 
 	@Override
 	public void validate() {
-		// The empty check is skipped for the pattern function. An empty pattern compiles, and
-		// since urlMatches searches for the pattern anywhere in the URL, it matches every URL.
-		if(CommonUtil.isCurrentQFunction(URL_MATCHES_PATTERN)){
+		// The empty check applies to every function, including the pattern function. An empty
+		// pattern compiles, and since urlMatches searches for the pattern anywhere in the URL,
+		// it would match every URL.
+		if(StringUtil.isNullorEmpty(url)){
+			validationResults.add(ValidationResult.URL_EMPTY);
+			validationStatus=false;
+		}else if(CommonUtil.isCurrentQFunction(URL_MATCHES_PATTERN)){
 			try{
 				pattern=Pattern.compile(url);
 			}catch(PatternSyntaxException e){
@@ -47,9 +51,6 @@ public class WaitForURLValidation extends GeneralExpectedCondition
 				validationStatus=false;
 			}
 
-		}else if(StringUtil.isNullorEmpty(url)){
-			validationResults.add(ValidationResult.URL_EMPTY);
-			validationStatus=false;
 		}
 
 		super.validate();
