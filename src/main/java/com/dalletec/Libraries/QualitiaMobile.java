@@ -42,7 +42,7 @@ public class QualitiaMobile {
    * All mobile driver state below is static, so one Appium session is tracked per process at a
    * time; every launch and quit method reads and writes these same fields.
    */
-  private static final Logger _LOGGER = Logger.getLogger(QualitiaSelenium.class);
+  private static final Logger _LOGGER = Logger.getLogger(QualitiaMobile.class);
 
   private static final CIHandler _CIH = CIFactory.getInstance(GLOBALS.CONFIG_CITOOL);
 

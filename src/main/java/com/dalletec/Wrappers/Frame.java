@@ -25,7 +25,7 @@ import org.openqa.selenium.NoSuchFrameException;
 
 public class Frame extends WebObject {
 
-	private static final Logger logger = Logger.getLogger(WebObject.class);
+	private static final Logger logger = Logger.getLogger(Frame.class);
 
 	/**
 	 * SelectFrame selects the frame matching the specified criteria (identifier

@@ -19,7 +19,7 @@ import org.openqa.selenium.JavascriptExecutor;
  * @see WebObject
  */
 public class WebEdit extends WebObject{
-	private static final Logger _LOGGER = Logger.getLogger(General.class);
+	private static final Logger _LOGGER = Logger.getLogger(WebEdit.class);
 	private static final CIHandler _CIH = CIFactory.getInstance(GLOBALS.CONFIG_CITOOL);
 	
 	/**

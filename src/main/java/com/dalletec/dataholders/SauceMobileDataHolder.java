@@ -9,7 +9,7 @@ import org.apache.log4j.Logger;
  * way as the Perfecto holder.
  */
 public class SauceMobileDataHolder {
-	private static final Logger _LOGGER = Logger.getLogger(SauceWebDataHolder.class);
+	private static final Logger _LOGGER = Logger.getLogger(SauceMobileDataHolder.class);
 
 	private static final int defaultMaxAttemptsToUploadAppFile = 2;
 	

@@ -22,7 +22,7 @@ public class ConnectionHelper {
 
 	private static Connection dbConnection = null;
 	private static PreparedStatement ps;
-	private static final Logger logger = Logger.getLogger(DBConnection.class);
+	private static final Logger logger = Logger.getLogger(ConnectionHelper.class);
 	private static final CIHandler CIH = CIFactory.getInstance(GLOBALS.CONFIG_CITOOL);
 	private String connectionUrl, driver, dbUser, dbPwd;
 	private boolean windowsAuth;

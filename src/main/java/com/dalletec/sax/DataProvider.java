@@ -51,7 +51,7 @@ public class DataProvider {
 	 * rows.
 	 */
 	String skipTCIteration = "false";
-	private final static Logger _LOGGER = Logger.getLogger(Controller.class);
+	private final static Logger _LOGGER = Logger.getLogger(DataProvider.class);
 
 	public DataProvider() {
 
