@@ -74,12 +74,13 @@ public class ConnectionHelper {
 	
 	/**
 	 * Replaces the shared statement that ExecuteQuery and ExecuteNonQuery run; if preparing fails,
-	 * the previous statement is left in place and returned.
+	 * the shared statement is cleared and null is returned.
 	 */
 	public PreparedStatement GetPrepareStatement(String query) {
 		try {
 			ps = dbConnection.prepareStatement(query);
 		} catch (SQLException e) {
+			ps = null;
 			e.printStackTrace();
 		}
 		return ps;
