@@ -158,7 +158,8 @@ public class DebugTestCase extends QualitiaTestCase {
 		_LOGGER.trace("Before TC Iteration loop. Index=" + _IDX_TC_ITERATION);
 
 		_LOGGER.info("No. of TC Iterations for " + Controller.testCaseName + " = " + _TC_ITERATIONS_COUNT);
-		LIST_TCITERATION_NOS = getListOfTCIterationNos(_TC_ITERATIONS_LIST);
+		LIST_TCITERATION_NOS = getListOfTCIterationNos(
+				(_TC_ITERATIONS_LIST == null) ? new ArrayList<TCDatasetInfo>() : _TC_ITERATIONS_LIST);
 
 		// The whole execution model is serialised to JSON for the debugger. A failure is only
 		// printed, and executionModel keeps its previous value.
@@ -787,7 +788,8 @@ public class DebugTestCase extends QualitiaTestCase {
 								// Only the very first step of the test case, with every index at
 								// 0, reuses the start time taken in init, so the report's start
 								// covers setup. Every other step takes a fresh time.
-								if (_IDX_STEP == 0 && _IDX_TC_ITERATION == 0 && _IDX_TASK == 0) {
+								if (_IDX_STEP == 0 && _IDX_TC_ITERATION == 0 && _IDX_TASK == 0
+										&& _IDX_TASK_ITERATION == 0) {
 									_STARTTIME = QualitiaSelenium.tcStartTime;
 									Controller.REPORT_TC_OBJECT.setStartTime(_STARTTIME);
 
@@ -1127,13 +1129,13 @@ public class DebugTestCase extends QualitiaTestCase {
 						}
 						// If more datasets remain, the call returns on the task's own line, and
 						// the check at the top of the next call turns that into the first step.
-						// The next dataset number is reported as the current one plus one.
+						// The next dataset's own iteration number is reported.
 						if (_IDX_TASK_ITERATION < (taskDatasetCount - 1)) {
 							_IDX_TASK_ITERATION++;
 							
 							String nextLineNo = tasks.get(_IDX_TASK).getLineNo();
 							this.debuggerResponse.setNextLine(nextLineNo);
-							this.debuggerResponse.setNextTaskIteration(taskIterationReport.getIterationNo() + 1);
+							this.debuggerResponse.setNextTaskIteration(taskDatasetList.get(_IDX_TASK_ITERATION).getIterationNo());
 							this.debuggerResponse = fillDebuggerResponse(this.debuggerResponse,
 									responseUIObject, responseAction, listOfResponseParams,this.debuggerResponse.errorFlag,Result.findByValue(_FINAL_RESULT),
 									this.debuggerResponse.taskIterationStatus,Result.NE,Result.NE,Result.NE);
