@@ -97,8 +97,9 @@ public class JIRADefectCreator
 				// already authenticated and does not wait for a 401 challenge.
 				httpPost.addHeader(new BasicScheme().authenticate(creds, httpPost, null));
 
-				CloseableHttpClient client = HttpClients.createDefault();
-				CloseableHttpResponse httpResponse = client.execute(httpPost);
+				try (CloseableHttpClient client = HttpClients.createDefault();
+					 CloseableHttpResponse httpResponse = client.execute(httpPost))
+				{
 				HttpEntity httpEntity = httpResponse.getEntity();
 				// The body is read before the status check so that error responses can be included
 				// in the logged message.
@@ -130,6 +131,7 @@ public class JIRADefectCreator
 						errorString += ".Response from JIRA Server: " + responseData;
 					}
 					logError(errorString);
+				}
 				}
 			}
 			catch (Exception e)
