@@ -105,7 +105,8 @@ public class JIRADefectExecutor implements Runnable
 		}
 		catch (InterruptedException e)
 		{
-			String msg = "Defect creation process(thread) was interrupted hence it may be possible that defect " + defectInfo.getPreciseIssueDetails() +
+			String msg = "Defect creation process(thread) was interrupted hence it may be possible that defect " +
+					(defectInfo == null ? "(none taken yet)" : defectInfo.getPreciseIssueDetails()) +
 					" was not created successfully\nError:" + e;
 			System.out.println(msg);
 			_LOGGER.info(msg);
