@@ -222,25 +222,32 @@ public class JIRAUtils
 		// The stream is read when the request is sent. A missing file throws FileNotFoundException
 		// before any request is made.
 		FileInputStream inputStream = new FileInputStream(fileToUpload);
+		CloseableHttpResponse httpResponse;
+		try
+		{
+			// JIRA reads the attachment from the multipart field named "file". expectedFileNameOnJira
+			// becomes the attachment's displayed name.
+			HttpEntity entity = MultipartEntityBuilder.create().addBinaryBody(
+					"file"
+					, inputStream
+					, ContentType.DEFAULT_BINARY
+					, expectedFileNameOnJira
+			).build();
+			httpPost.setEntity(
+					entity
+			);
 
-		// JIRA reads the attachment from the multipart field named "file". expectedFileNameOnJira
-		// becomes the attachment's displayed name.
-		HttpEntity entity = MultipartEntityBuilder.create().addBinaryBody(
-				"file"
-				, inputStream
-				, ContentType.DEFAULT_BINARY
-				, expectedFileNameOnJira
-		).build();
-		httpPost.setEntity(
-				entity
-		);
+			//Setting basic authentication header
+			UsernamePasswordCredentials creds = new UsernamePasswordCredentials(userName, password);
+			httpPost.addHeader( new BasicScheme().authenticate(creds, httpPost, null) );
 
-		//Setting basic authentication header
-		UsernamePasswordCredentials creds = new UsernamePasswordCredentials(userName, password);
-		httpPost.addHeader( new BasicScheme().authenticate(creds, httpPost, null) );
-
-		CloseableHttpClient client = HttpClients.createDefault();
-		CloseableHttpResponse httpResponse = client.execute(httpPost);
+			CloseableHttpClient client = HttpClients.createDefault();
+			httpResponse = client.execute(httpPost);
+		}
+		finally
+		{
+			inputStream.close();
+		}
 
 
 		return httpResponse;
