@@ -169,12 +169,13 @@ public class JiraReport {
 
         //  output.
         FileOutputStream fos = new FileOutputStream(summaryReportPath.toString());
-
-        //  Marshal.
-        marshaller.marshal(cloneJAXB, fos);
-
-        //  Close.
-        fos.close();
+        try {
+            //  Marshal.
+            marshaller.marshal(cloneJAXB, fos);
+        } finally {
+            //  Close.
+            fos.close();
+        }
         QualitiaOffline.writeReportData(summaryReportPath.toFile());
     }
 
