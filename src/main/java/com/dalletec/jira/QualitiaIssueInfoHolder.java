@@ -132,7 +132,7 @@ public class  QualitiaIssueInfoHolder {
         return "QualitiaIssueInfo for troubleshooting {" +
                 ", tcSeqId(for report dir path)=" + tcSeqId +
                 ", iterationNum(for iteration dir path)=" + iterationNum +
-                "suiteName='" + suiteName + '\'' +
+                ", suiteName='" + suiteName + '\'' +
                 ", iterationStatus=" + iterationStatus +
                 ", testCaseName='" + testCaseName + '\'' +
                 ", scenarioName='" + scenarioName + '\'' +
