@@ -119,7 +119,7 @@ public class DesiredCapabilitiesHandler {
 				this.setRemoteExecutionWebDesiredCapabilities();
 			}
 		} catch (Exception e) {
-			_LOGGER.error("Could not set browser capabilities. Continue with default capabilities.");
+			_LOGGER.error("Could not set browser capabilities. Continue with default capabilities.", e);
 			
 		}
 		
@@ -754,6 +754,9 @@ public class DesiredCapabilitiesHandler {
 	 
 		  if ((userCapabilities==null) || (expectedCapabilities==null)) {
 		  	 errorMessage="Reading desired capabilities from file failed.";
+		  	 _LOGGER.error(errorMessage);
+		  	 _CIH.logErrorMessage("ERROR",errorMessage);
+		  	 throw new Exception(errorMessage);
 		  }
 
 		   //Validate User Desired Capabilities Map with expected Desired Capabilities Map
