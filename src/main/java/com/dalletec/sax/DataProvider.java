@@ -46,6 +46,7 @@ public class DataProvider {
 	private List<String> currentRowData;
 	private TCDatasetInfo tcdsi = null;
 	private Map<ExecutionTC.WF.Task, Boolean> taskIterationSkippedStatus;
+	private int tcIterationFinalCount = 0;
 	/**
 	 * Holds "true" or "false" and is read with Boolean.parseBoolean. It keeps its value between
 	 * rows.
@@ -111,7 +112,9 @@ public class DataProvider {
 				
 				 // A fresh handler per sheet restarts its row state, its column-count flag and
 				 // tcIterationCount. tcDataSet and tcdsi are shared across sheets.
-				 processSheet(sharedStringsTable, new CustomSheetContentsHandler(), stream);
+				 CustomSheetContentsHandler sheetHandler = new CustomSheetContentsHandler();
+				 processSheet(sharedStringsTable, sheetHandler, stream);
+				 tcIterationFinalCount += sheetHandler.tcIterationCount;
 			}
 
 		}
@@ -120,8 +123,7 @@ public class DataProvider {
 
 	public int getTcIterationFinalCount() {
 
-		CustomSheetContentsHandler csh = new CustomSheetContentsHandler();
-		return csh.tcIterationCount;
+		return tcIterationFinalCount;
 	}
 
 	/**
