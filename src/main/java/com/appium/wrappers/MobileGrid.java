@@ -166,7 +166,7 @@ public class MobileGrid extends MobileObject {
         // findElementByXPath returns the first match in document order. It throws
         // NoSuchElementException when nothing matches, for example when this cell holds fewer
         // elements than the first cell that was validated.
-        io.appium.java_client.MobileElement elementToReturn = (io.appium.java_client.MobileElement) QualitiaMobile.getDriver()
+        io.appium.java_client.MobileElement elementToReturn = QualitiaMobile.getDriver()
                 .findElementByXPath(xPathOfCellElementToReturn);
 
         return elementToReturn;
@@ -1152,7 +1152,7 @@ public class MobileGrid extends MobileObject {
             // loop checks if an element found as child of container, if yes then go another inside
             while (true) {
                 // get the parent layout in the grid cell
-                childElement = (io.appium.java_client.MobileElement) QualitiaMobile.getDriver().findElementByXPath(mobileGridNestedXpath);
+                childElement = QualitiaMobile.getDriver().findElementByXPath(mobileGridNestedXpath);
                 // Check if the child element is Android Container or not, if not then break
                 if (MobileListUtils.isElementAndroidContainer(childElement)) {
                     mobileGridNestedXpath = mobileGridNestedXpath + "/*[1]";

@@ -908,7 +908,7 @@ public class MobileList extends MobileObject {
 
 			// Only this final lookup is guarded. A NoSuchElementException from the depth walk
 			// above leaves this method and is handled by the calling action.
-			MobileElement  elementToReturn = (MobileElement) QualitiaMobile.getDriver().findElementByXPath(xPathOfCellElementToReturn); 
+			MobileElement  elementToReturn = QualitiaMobile.getDriver().findElementByXPath(xPathOfCellElementToReturn); 
 
 			return elementToReturn;
 
@@ -1256,7 +1256,7 @@ public class MobileList extends MobileObject {
 				// findElementByXPath throws NoSuchElementException when a level has no child, for
 				// example an empty list or an empty container. The exception leaves this method
 				// and is handled by the calling action.
-				childElement = (MobileElement)	QualitiaMobile.getDriver().findElementByXPath(MobileListNestedXpath);
+				childElement = QualitiaMobile.getDriver().findElementByXPath(MobileListNestedXpath);
 
 				if (MobileListUtils.isElementAndroidContainer(childElement))
 

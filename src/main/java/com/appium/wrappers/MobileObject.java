@@ -117,20 +117,20 @@ public abstract class MobileObject {
 			// ("accessibility id", "ui automator"). Any other type logs a warning and returns
 			// null.
 			if (locatorType.equalsIgnoreCase("ID")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.id(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.id(locator));
 				return element;
 
 			} else if (locatorType.equalsIgnoreCase("XPATH")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.xpath(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.xpath(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("ACCESSIBILITY ID")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.AccessibilityId(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.AccessibilityId(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("CLASS")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.className(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.className(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("UI AUTOMATOR")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.AndroidUIAutomator(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.AndroidUIAutomator(locator));
 				return element;
 			} else {
 				DataLogger.writeToDebugAndInfoLogs("Locator Type:'" + locatorType + "' is not supported, please verify");
@@ -267,23 +267,23 @@ public abstract class MobileObject {
 			
 			if (locatorType.equalsIgnoreCase("ID")) 
 			{
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.id(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.id(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("XPATH")) 
 			{
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.xpath(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.xpath(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("ACCESSIBILITY ID")) 
 			{
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.AccessibilityId(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.AccessibilityId(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("CLASS")) 
 			{
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.className(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.className(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("UI AUTOMATOR")) 
 			{
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.AndroidUIAutomator(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.AndroidUIAutomator(locator));
 				return element;
 			} else 
 			{
@@ -779,7 +779,7 @@ public abstract class MobileObject {
 		if (isNullorEmpty(waitTime)) {
 			// maximumFindObjectTime is treated as milliseconds and integer division truncates, so
 			// 30000 gives 30 s and 2500 gives 2 s.
-			implicitWaitTime = (long) QualitiaMobile.maximumFindObjectTime/1000;
+			implicitWaitTime = QualitiaMobile.maximumFindObjectTime/1000;
 			DataLogger.writeToDebugAndInfoLogs("Since waittime is empty, assuming the default value as ="+implicitWaitTime);
 		} else if (!NumberUtil.isPostiveInteger(waitTime)) {
 			// A literal "0" (untrimmed) means one lookup with no wait. Any other value failing the
@@ -1102,20 +1102,20 @@ public abstract class MobileObject {
 
 		try {
 			if (locatorType.equalsIgnoreCase("ID")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.id(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.id(locator));
 				return element;
 
 			} else if (locatorType.equalsIgnoreCase("XPATH")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.xpath(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.xpath(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("ACCESSIBILITY ID")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.AccessibilityId(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.AccessibilityId(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("CLASS")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.className(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.className(locator));
 				return element;
 			} else if (locatorType.equalsIgnoreCase("UI AUTOMATOR")) {
-				element = (MobileElement) QualitiaMobile.getDriver().findElement(MobileBy.AndroidUIAutomator(locator));
+				element = QualitiaMobile.getDriver().findElement(MobileBy.AndroidUIAutomator(locator));
 				return element;
 
 			} else {

@@ -182,7 +182,7 @@ public class MutableJson {
 				// "17.00" both give Long 17, and "-3.5" gives Double -3.5.
 				if (jsonValueType.equalsIgnoreCase("numeric") && newValue.matches("-?\\d+(\\.\\d+)?")) {
 					try {
-						valueToAdd = (Number) NumberFormat.getInstance(java.util.Locale.ROOT).parse(newValue);
+						valueToAdd = NumberFormat.getInstance(java.util.Locale.ROOT).parse(newValue);
 					} catch (ParseException e) {
 						throw e;
 					}

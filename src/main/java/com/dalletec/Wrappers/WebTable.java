@@ -4540,7 +4540,7 @@ public class WebTable extends WebObject {
 				
 				DataLogger.writeToDebugLog("cell : " +cell);
 			
-				images = (List<org.openqa.selenium.WebElement>) cell.findElements(By.tagName("img"));
+				images = cell.findElements(By.tagName("img"));
 				DataLogger.writeToDebugLog("The xpath count for the img element is '" + cell+ "//img'");
 
 				imgs=images.size();
