@@ -48,7 +48,7 @@ public class QualitiaMobile {
 
   public static long maximumFindObjectTime;
   public static long defaultFindObjectTime = 2;
-  public static long IntervalTimeOut = 2 * 1000;
+  public static long IntervalTimeOut = CONSTANTS.DEFAULT_INTERVAL_TIMEOUT_IN_MILISECONDS;
   public static boolean isMobileExecution = false;
 
   private static AppiumDriver<MobileElement> mobileDriver = null;

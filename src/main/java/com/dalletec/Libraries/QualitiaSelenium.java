@@ -100,7 +100,7 @@ public class QualitiaSelenium {
 	/**
 	 * Hold the interval time out while attempting wait
 	 */
-	private static long IntervalTimeOut = 2000;
+	private static long IntervalTimeOut = CONSTANTS.DEFAULT_INTERVAL_TIMEOUT_IN_MILISECONDS;
 
 	/**
 	 * Holds the max time out while attempting wait
@@ -126,7 +126,7 @@ public class QualitiaSelenium {
 	/**
 	 * Holds the page timeout
 	 */
-	private static long PageLoadTimeout = 10;
+	private static long PageLoadTimeout = CONSTANTS.DEFAULT_PAGE_TIMEOUT_IN_SECONDS;
 
 	/**
 	 * Holds the Action-Level Page Load Timout
