@@ -10,10 +10,10 @@ import io.restassured.specification.RequestSpecification;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.Collections;
@@ -210,8 +210,8 @@ public class ApiActions {
 				return null;
 			}
 			try {
-				return URLDecoder.decode(value, "UTF-8");
-			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
+				return URLDecoder.decode(value, StandardCharsets.UTF_8);
+			} catch (IllegalArgumentException e) {
 				return value;
 			}
 		}

@@ -55,8 +55,7 @@ public class WaitForNumberOfElementsValidation extends ObjectBasedExpectedCondit
 		if(StringUtil.isNullorEmpty(expectedNumOfElementsStr)){
 			this.expectedNumOfElements=1;
 			validationResults.add(ValidationResult.EXPECTED_NUM_ELEMENTS_EMPTY);
-		}else if(!CommonUtil.isLongValue(this.expectedNumOfElementsStr)
-				|| Long.parseLong(this.expectedNumOfElementsStr)!=(int)Long.parseLong(this.expectedNumOfElementsStr)){
+		}else if(!CommonUtil.isIntValue(this.expectedNumOfElementsStr)){
 			validationResults.add(ValidationResult.EXPECTED_NUM_ELEMENTS_INVALID);
 			validationStatus=false;
 		}else{
