@@ -197,7 +197,7 @@ public class QualitiaJVMArgsHandler {
         if(!StringUtil.isNullorEmpty(httpProxyUser) && !StringUtil.isNullorEmpty(httpProxyPassword)){
             Authenticator.setDefault(new Authenticator() {
                 protected PasswordAuthentication getPasswordAuthentication() {
-                    return new PasswordAuthentication(httpProxyUser, httpProxyPassword.toCharArray());
+                    return getRequestorType() == RequestorType.PROXY ? new PasswordAuthentication(httpProxyUser, httpProxyPassword.toCharArray()) : null;
                 }
             });
             _LOGGER.debug("http.proxyPassword successfully authenticated.");
@@ -212,11 +212,11 @@ public class QualitiaJVMArgsHandler {
         }
 
         // setDefault replaces the process-wide Authenticator. When both pairs are complete, the
-        // https pair answers every authentication request.
+        // https pair answers every proxy's request; a server's request gets no credentials.
         if(!StringUtil.isNullorEmpty(httpsProxyUser) && !StringUtil.isNullorEmpty(httpsProxyPassword)){
             Authenticator.setDefault(new Authenticator() {
                 protected PasswordAuthentication getPasswordAuthentication() {
-                    return new PasswordAuthentication(httpsProxyUser, httpsProxyPassword.toCharArray());
+                    return getRequestorType() == RequestorType.PROXY ? new PasswordAuthentication(httpsProxyUser, httpsProxyPassword.toCharArray()) : null;
                 }
             });
             _LOGGER.debug("https.proxyPassword successfully authenticated.");

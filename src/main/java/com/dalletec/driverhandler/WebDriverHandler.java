@@ -313,7 +313,8 @@ public class WebDriverHandler {
 			Authenticator.setDefault(new Authenticator() {
 				@Override
 				protected PasswordAuthentication getPasswordAuthentication() {
-					return new PasswordAuthentication(proxyDataHolder.getProxyUser(), proxyDataHolder.getProxyPassword().toCharArray());
+					return getRequestorType() == RequestorType.PROXY
+							? new PasswordAuthentication(proxyDataHolder.getProxyUser(), proxyDataHolder.getProxyPassword().toCharArray()) : null;
 				}
 			});
 			

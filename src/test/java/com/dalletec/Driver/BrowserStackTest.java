@@ -1,10 +1,12 @@
 package com.dalletec.Driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.Authenticator;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -81,6 +83,8 @@ public class BrowserStackTest {
 
 			assertEquals(Arrays.asList("tester sent upload.txt (5 bytes)"), TestKeywords.RECORDED);
 			assertTrue(proxied.toString(), proxied.contains("POST " + url + "/session"));
+			assertNull(Authenticator.requestPasswordAuthentication("hub.browserstack.test", null, 80, "http", "hub", "basic", null,
+					Authenticator.RequestorType.SERVER));
 			JSONObject capabilities = browserStack.sessionCapabilities();
 			assertEquals("Cloud 7 true true", capabilities.getString("project") + " " + capabilities.getString("build") + " "
 					+ capabilities.getBoolean("browserstack.debug") + " " + capabilities.getBoolean("browserstack.ie.noFlash"));

@@ -2,9 +2,11 @@ package com.dalletec.Driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.Authenticator;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -73,10 +75,16 @@ public class OfflineRunTest {
 		OfflineRunner run = new OfflineRunner("variables");
 		File settings = new File(run.root, "run.properties");
 		FileUtils.writeStringToFile(settings, "ProjectName=fromfile\nUserName=fromfile\n", StandardCharsets.UTF_8);
-		run.runWith(settings.getPath(), "-UserName=cli", "/ReleaseNum=7", "-qsp:example.setting=a=b", "ENV.USER_NAME=world");
+		run.runWith(settings.getPath(), "-UserName=cli", "/ReleaseNum=7", "-qsp:example.setting=a=b",
+				"-qsp:http.proxyUser=proxyuser", "-qsp:http.proxyPassword=proxypass", "ENV.USER_NAME=world");
 		assertEquals("fromfile cli 7", run.summary("concat(/Report/@ProjectName, ' ', /Report/@UserName, ' ', /Report/@ReleaseNumber)"));
 		assertEquals("a=b", System.getProperty("example.setting"));
 		assertEquals("hello, world", TestKeywords.RECORDED.get(0));
+		// The proxy's user and password go to a proxy that asks for them, never to a server.
+		assertEquals("proxyuser", Authenticator.requestPasswordAuthentication("proxy.test", null, 8080, "http", "proxy", "basic",
+				null, Authenticator.RequestorType.PROXY).getUserName());
+		assertNull(Authenticator.requestPasswordAuthentication("server.test", null, 80, "http", "server", "basic", null,
+				Authenticator.RequestorType.SERVER));
 
 		// A name that is no setting ends the run before anything is executed, also after a valid one.
 		TestKeywords.RECORDED.clear();
