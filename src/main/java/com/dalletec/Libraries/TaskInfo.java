@@ -89,6 +89,10 @@ public class TaskInfo {
 		return taskType;
 	}
 
+	public void setTaskType(String taskType) {
+		this.taskType = taskType;
+	}
+
 	public List<TaskDatasetInfo> getTaskDataIterations() {
 		return taskDataIterations;
 	}

@@ -1,6 +1,7 @@
 package com.dalletec.sax;
 
 import com.dalletec.Driver.Controller;
+import com.dalletec.Libraries.CONSTANTS;
 import com.dalletec.Libraries.DataLogger;
 import com.dalletec.Libraries.StepDataInfo;
 import com.dalletec.Libraries.TCDatasetInfo;
@@ -534,6 +535,10 @@ public class DataProvider {
 			taskObject.setParentId(executionTaskObjectInTaskInfo.getParentID());
 			taskObject.setLineNo(executionTaskObjectInTaskInfo.getLineNumber());
 			taskObject.setWfId(executionTaskObjectInTaskInfo.getWFId());
+			// A task that other tasks name as their parent is an activity, as Controller records it.
+			for (ExecutionTC.WF.Task childTask : executionTC.getWF().getTask())
+				if (executionTaskObjectInTaskInfo.getID().equals(childTask.getParentID()))
+					taskObject.setTaskType(CONSTANTS.TaskType.ACTIVITY.getTaskType());
 			_LOGGER.trace("taskID=|" + executionTaskObjectInTaskInfo.getID() + "|\n" + "taskName=|" + taskName + "|\n" + "taskSeq=|" + executionTaskObjectInTaskInfo.getTaskSeq()
 					+ "|\n" + "IsSystemTask=|" + executionTaskObjectInTaskInfo.getIsSystemTask() + "|\n" + "ParentId=|" + executionTaskObjectInTaskInfo.getParentID() + "|\n"
 					+ "OnError=|" + executionTaskObjectInTaskInfo.getOnError() + "|");

@@ -15,6 +15,8 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
 import javax.tools.ToolProvider;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPathFactory;
 
 import org.apache.commons.io.FileUtils;
 
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.openqa.selenium.By;
 import org.openqa.selenium.chrome.ChromeDriver;
+import org.w3c.dom.Document;
 
 /**
  * Offline runs of suites whose keywords need no browser (TestKeywords), through QualitiaOffline.main.
@@ -43,6 +46,9 @@ public class OfflineRunTest {
 		assertEquals("1 3", run.summary("concat(//TC/TCIteration[1]/@IterationNo, ' ', //TC/TCIteration[2]/@IterationNo)"));
 		assertEquals("2", run.summary("count(//TCIteration)"));
 		assertEquals("0", run.summary("//TC/@Status"));
+		// The first task is the parent that the second names, an activity.
+		Document report = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(run.reportFolder(), "1/ITR_1/1.xml"));
+		assertEquals("A|", XPathFactory.newInstance().newXPath().evaluate("concat(//Task[@Id='1']/@taskType, '|', //Task[@Id='2']/@taskType)", report));
 	}
 
 	@Test
